@@ -984,6 +984,7 @@ public final class R {
     public static final int sjxm=2131297812;
     public static final int smart=2131297816;
     public static final int sml=2131297817;
+    public static final int sousuo=2131297830;
     public static final int special=2131297831;
     public static final int star=2131297850;
     public static final int starBar=2131297851;
@@ -1004,6 +1005,7 @@ public final class R {
     public static final int submit=2131297889;
     public static final int sums=2131297891;
     public static final int surplus=2131297897;
+    public static final int svipLine=2131297898;
     public static final int switchBtn=2131297901;
     public static final int switchIndividualization=2131297902;
     public static final int switchMessage=2131297903;

@@ -68,6 +68,7 @@ import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.LoginEntity;
 import com.velrenia.sixmiaotutor.entity.UploadImgEntity;
 import com.velrenia.sixmiaotutor.manger.DownloadManager;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.onkeylogin.PhoneNumberNetForTencent;
@@ -485,7 +486,7 @@ public abstract class BActivity extends BaseActivity {
     }
 
     public void uploadImg(File file) {
-        OkGo.<JddResponse<UploadImgEntity>>post("http://app.example/tutor.html")
+        OkGo.<JddResponse<UploadImgEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.upload")
                 .params("upfile", file)
 
@@ -673,7 +674,7 @@ public abstract class BActivity extends BaseActivity {
 		//授权页登录按钮的右侧边距(相对父布局右侧)
 		builder.setLogBtnMarginRight(30);
 
-		builder.setSecondProtocol("用户协议", "http://app.example/wap/pages/article/index?id_type=1&id=4");
+		builder.setSecondProtocol("用户协议", HttpUrls.AGREEURL + "4");
 		builder.setPrivacyContentText("阅读并同意$$运营商条款$$、用户协议");
 		builder.setPrivacyBookSymbol(true);
 		//授权页隐私栏文本颜色
@@ -843,7 +844,7 @@ public abstract class BActivity extends BaseActivity {
         tencent.getPhoneNumber(token,handleCode);
     }
     private void login(){
-        OkGo.<JddResponse<LoginEntity>>post("http://app.example/tutor.html")
+        OkGo.<JddResponse<LoginEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.login")
                 .params("mobile", mobileStr)
                 .params("type", 1)

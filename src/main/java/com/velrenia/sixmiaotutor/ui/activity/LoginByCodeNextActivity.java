@@ -22,6 +22,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.LoginEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -118,7 +119,7 @@ public class LoginByCodeNextActivity extends BActivity {
 
         // Code login posts method info.login with mobile and the entered code, and type fixed at
         // 2.
-        PostRequest<JddResponse<LoginEntity>> params = OkGo.<JddResponse<LoginEntity>>post("https://tutor-service.example/tutor.html")
+        PostRequest<JddResponse<LoginEntity>> params = OkGo.<JddResponse<LoginEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.login")
                 .params("mobile", mobile)
                 .params("code", cede)
@@ -161,7 +162,7 @@ public class LoginByCodeNextActivity extends BActivity {
     private void sendSms() {
 
         // Resends the code. The button countdown restarts only when the server reports success.
-        PostRequest<JddResponse<String>> params = OkGo.<JddResponse<String>>post("https://tutor-service.example/tutor.html")
+        PostRequest<JddResponse<String>> params = OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "info.sms")
                 .params("mobile", mobile)
                 .params("code", "veri");
@@ -183,7 +184,7 @@ public class LoginByCodeNextActivity extends BActivity {
 
         // Same request as login() plus user_wx_id. Unlike login(), only LoginByPhoneActivity is
         // closed, after the jump.
-        PostRequest<JddResponse<LoginEntity>> params = OkGo.<JddResponse<LoginEntity>>post("https://tutor-service.example/tutor.html")
+        PostRequest<JddResponse<LoginEntity>> params = OkGo.<JddResponse<LoginEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.login")
                 .params("mobile", mobile)
                 .params("code", cede)
@@ -228,7 +229,7 @@ public class LoginByCodeNextActivity extends BActivity {
                     break;
                 case R.id.agree:
                     // agree opens the agreement page in WebActivity.
-                    jump(WebActivity.class,new JumpParameter().put("url","http://tutor-service.example/wap/pages/article/index?id_type=1&id=4"));
+                    jump(WebActivity.class,new JumpParameter().put("url",HttpUrls.AGREEURL + "4"));
                     break;
                 case R.id.loginbBtn:
                     sendSms();

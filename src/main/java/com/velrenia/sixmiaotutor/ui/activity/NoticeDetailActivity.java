@@ -12,6 +12,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.NoticeDetailEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -50,7 +51,7 @@ public class NoticeDetailActivity extends BActivity {
     private void getData() {
         // Posts method "info.messageDetail" with the id. The callback fills the title, content and
         // time views.
-        OkGo.<JddResponse<NoticeDetailEntity>>post("http://notice.example/tutor.html").params("method", "info.messageDetail").params("id", id).execute(new JsonCallback<JddResponse<NoticeDetailEntity>>(me, 1) {
+        OkGo.<JddResponse<NoticeDetailEntity>>post(HttpUrls.BASEURL).params("method", "info.messageDetail").params("id", id).execute(new JsonCallback<JddResponse<NoticeDetailEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<NoticeDetailEntity>> response) {
                 // The callback reads data without checking status, so the three fields are filled

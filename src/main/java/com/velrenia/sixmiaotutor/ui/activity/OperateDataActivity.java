@@ -21,6 +21,7 @@ import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.BusinessDataEntity;
 import com.velrenia.sixmiaotutor.entity.ChartTurorEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -85,7 +86,7 @@ public class OperateDataActivity extends BActivity {
     /**
      * Both requests post here. The "method" parameter selects the call.
      */
-    private String url = "http://data.example/tutor.html";
+    private String url = HttpUrls.BASEURL;
     /**
      * Both stay null until chosen in the time dialog, so the first getBusiness call from setEvent
      * runs before any range is picked.

@@ -19,6 +19,7 @@ import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -157,7 +158,7 @@ public class ReviseActivity extends BActivity {
     }
 
     private void revisePwd() {
-        OkGo.<JddResponse<String>>post("https://tutor.example/tutor.html")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method","info.editpwd")
                 .params("oldpwd",oldPwd)
                 .params("newpwd",newPwd1)

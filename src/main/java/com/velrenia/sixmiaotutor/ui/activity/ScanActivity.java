@@ -9,6 +9,7 @@ import com.king.zxing.CaptureActivity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.activity.project.WriteOffInputActivity;
@@ -48,7 +49,7 @@ public class ScanActivity extends CaptureActivity {
     }
 
     private void opendoor(String code) {
-        OkGo.<JddResponse<String>>post("http://tutor.example/tutor.html")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "info.door")
                 .params("code", code)
                 .execute(new JsonCallback<JddResponse<String>>(this,1) {

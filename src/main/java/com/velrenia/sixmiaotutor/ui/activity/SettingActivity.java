@@ -14,6 +14,7 @@ import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.interfaces.NavigationBarBackgroundColor;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.velrenia.sixmiaotutor.R;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.ui.BActivity;
 import com.velrenia.sixmiaotutor.ui.activity.info.BankActivity;
 import com.velrenia.sixmiaotutor.ui.view.SwitchButton;
@@ -56,10 +57,10 @@ public class SettingActivity extends BActivity {
                 jump(SystemSettingActivity.class);
                 break;
             case R.id.userAgree:
-                jump(WebActivity.class, new JumpParameter().put("url","http://tutor.example/wap/pages/article/index?id_type=1&id=3"));
+                jump(WebActivity.class, new JumpParameter().put("url",HttpUrls.AGREEURL + "3"));
                 break;
             case R.id.aboutMiao:
-                jump(WebActivity.class, new JumpParameter().put("url","http://tutor.example/wap/pages/article/index?id_type=1&id=2"));
+                jump(WebActivity.class, new JumpParameter().put("url",HttpUrls.AGREEURL + "2"));
                 break;
             case R.id.switchMessage:
                 Intent localIntent = new Intent();

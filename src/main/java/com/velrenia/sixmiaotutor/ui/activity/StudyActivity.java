@@ -18,6 +18,7 @@ import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.StudyEntiy;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -61,7 +62,7 @@ public class StudyActivity extends BActivity {
     private void getData() {
         // Asks only for the first page of at most 10 videos. addData appends, so calling this
         // again adds the same rows a second time instead of replacing them.
-        OkGo.<JddResponse<List<StudyEntiy>>>post("http://tutor.example/tutor.html")
+        OkGo.<JddResponse<List<StudyEntiy>>>post(HttpUrls.BASEURL)
                 .params("method", "info.videoList")
                 .params("page", 1)
                 .params("limit", 10)

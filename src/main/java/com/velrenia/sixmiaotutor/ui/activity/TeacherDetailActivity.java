@@ -20,6 +20,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.TeacherDetailEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -94,7 +95,7 @@ public class TeacherDetailActivity extends BActivity {
 
 
     private void getData() {
-        OkGo.<JddResponse<TeacherDetailEntity>>post("http://tutor.example/tutor.html")
+        OkGo.<JddResponse<TeacherDetailEntity>>post(HttpUrls.BASEURL)
                 .params("method", "project.tutorDatail")
                 .params("tutor_id", id)
                 .execute(new JsonCallback<JddResponse<TeacherDetailEntity>>(me, 1) {

@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ClerkEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -93,7 +94,7 @@ public class ClerkFragment extends BFragment implements OnRefreshLoadMoreListene
     }
 
     private void getData(){
-        OkGo.<JddResponse<ClerkEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<ClerkEntity>>post(HttpUrls.BASEURL)
                 .params("method", "clerk.clerkList")
                 .params("page", page)
                 .params("keywords", keywords)

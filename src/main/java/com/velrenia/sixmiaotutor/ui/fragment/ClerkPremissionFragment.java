@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ClerkEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -98,7 +99,7 @@ public class ClerkPremissionFragment extends BFragment implements OnRefreshLoadM
     }
 
     private void getData(){
-        OkGo.<JddResponse<List<ClerkEntity.ListBean>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<ClerkEntity.ListBean>>>post(HttpUrls.BASEURL)
                 .params("method", "clerk.roleList")
                 .execute(new JsonCallback<JddResponse<List<ClerkEntity.ListBean>>>(me,1){
         @Override

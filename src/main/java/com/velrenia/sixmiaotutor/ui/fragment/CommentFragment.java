@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.CommentEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -105,7 +106,7 @@ public class CommentFragment extends BFragment implements OnRefreshLoadMoreListe
     }
 
     private void getData(){
-        OkGo.<JddResponse<CommentEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<CommentEntity>>post(HttpUrls.BASEURL)
                 .params("method","info.tutorComment")
                 .params("page", page)
                 .params("limit", 10)
@@ -160,7 +161,7 @@ public class CommentFragment extends BFragment implements OnRefreshLoadMoreListe
      * seller_content is sent exactly as typed. The shown code does not check it for empty text.
      */
     private void comment(String seller_content){
-        OkGo.<JddResponse<CommentEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<CommentEntity>>post(HttpUrls.BASEURL)
                 .params("method","info.replyComment")
                 .params("id",commentAdapter.getData().get(mPosition).getId().intValue())
                 .params("seller_content",seller_content)
@@ -178,7 +179,7 @@ public class CommentFragment extends BFragment implements OnRefreshLoadMoreListe
     }
 
     private void sxjia(int position){
-        OkGo.<JddResponse<CommentEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<CommentEntity>>post(HttpUrls.BASEURL)
                 .params("method","info.tutorCommentMarketable")
                 .params("id",commentAdapter.getData().get(position).getId().intValue())
                 .execute(new JsonCallback<JddResponse<CommentEntity>>(me,1) {

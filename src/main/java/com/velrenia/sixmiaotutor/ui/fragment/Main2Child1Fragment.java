@@ -36,6 +36,7 @@ import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ProjectTeacherListEntity;
 import com.velrenia.sixmiaotutor.entity.ReservationListEntity;
 import com.velrenia.sixmiaotutor.entity.TabEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -168,7 +169,7 @@ public class Main2Child1Fragment extends BFragment implements OnTabSelectListene
     }
 
     private void getData() {
-        OkGo.<JddResponse<ReservationListEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<ReservationListEntity>>post(HttpUrls.BASEURL)
                 .params("method", "project.reservationHistory")
                 .params("page", page)
                 .params("status", status)
@@ -210,7 +211,7 @@ public class Main2Child1Fragment extends BFragment implements OnTabSelectListene
      * with it.
      */
     private void getTeacherData() {
-        OkGo.<JddResponse<List<ProjectTeacherListEntity>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<ProjectTeacherListEntity>>>post(HttpUrls.BASEURL)
                 .params("method","project.projectShop")
                 .execute(new JsonCallback<JddResponse<List<ProjectTeacherListEntity>>>(me, 1) {
                     @Override

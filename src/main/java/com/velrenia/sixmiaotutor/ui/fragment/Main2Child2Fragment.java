@@ -23,6 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.GroundingProjectEntity;
 import com.velrenia.sixmiaotutor.entity.ProjectTypeEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -165,7 +166,7 @@ public class Main2Child2Fragment extends BFragment implements OnRefreshLoadMoreL
     private void getData() {
         // Each request asks for 10 items of the current page, filtered by the current catid and
         // keywords.
-        OkGo.<JddResponse<GroundingProjectEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<GroundingProjectEntity>>post(HttpUrls.BASEURL)
                 .params("method", "project.marketableProject")
                 .params("page", page)
                 .params("limit", 10)
@@ -196,7 +197,7 @@ public class Main2Child2Fragment extends BFragment implements OnRefreshLoadMoreL
 
     // Loads the project categories and preselects the first one
     private void getTypeData() {
-        OkGo.<JddResponse<List<ProjectTypeEntity>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<ProjectTypeEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "project.projectCat")
                 .execute(new JsonCallback<JddResponse<List<ProjectTypeEntity>>>(me, 1) {
                     @Override

@@ -21,6 +21,7 @@ import com.velrenia.event.MainEvent;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.NoticeDetailEntity;
 import com.velrenia.sixmiaotutor.entity.NoticeEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -100,7 +101,7 @@ public class Main4Child1Fragment extends BFragment implements OnRefreshLoadMoreL
     }
 
     private void getData() {
-        OkGo.<JddResponse<NoticeEntity>>post("http://app.example/tutor.html")
+        OkGo.<JddResponse<NoticeEntity>>post(HttpUrls.BASEURL)
                 .params("method","info.messageList")
                         .params("page",page)
                 .params("limit",10)
@@ -127,7 +128,7 @@ public class Main4Child1Fragment extends BFragment implements OnRefreshLoadMoreL
 
     }
     private void read(int position){
-        OkGo.<JddResponse<NoticeDetailEntity>>post("http://app.example/tutor.html")
+        OkGo.<JddResponse<NoticeDetailEntity>>post(HttpUrls.BASEURL)
                 .params("method","info.messageDetail")
                 .params("id",noticeAdapter.getData().get(position).getId().intValue())
                 .execute(new JsonCallback<JddResponse<NoticeDetailEntity>>(me,1) {

@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ChartTurorEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -55,7 +56,7 @@ public class Main4Child2Child1Fragment extends BFragment implements OnRefreshLoa
     }
 
     private void getData() {
-        OkGo.<JddResponse<ChartTurorEntity>>post("http://app.example/tutor.html")
+        OkGo.<JddResponse<ChartTurorEntity>>post(HttpUrls.BASEURL)
                 .params("method","info.charts")
                 .execute(new JsonCallback<JddResponse<ChartTurorEntity>>(me,1) {
                     @Override

@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ReservationListEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -49,7 +50,7 @@ public class Main4Child2Child2Fragment extends BFragment implements OnRefreshLoa
 
     }
     private void getData() {
-        OkGo.<JddResponse<ReservationListEntity>>post("http://app.example/tutor.html")
+        OkGo.<JddResponse<ReservationListEntity>>post(HttpUrls.BASEURL)
                 .params("method","info.messageList")
                 .params("type",2)
                 .params("page",page)

@@ -35,6 +35,7 @@ import com.view.text.config.Type;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.StoreInfoEntity;
 import com.velrenia.sixmiaotutor.entity.StoreListEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -77,6 +78,8 @@ public class Main555Fragment extends BFragment {
     ImageView level;
     @BindView(R.id.starBar)
     SimpleRatingBar starBar;
+    @BindView(R.id.starLine)
+    ConstraintLayout starLine;
     @BindView(R.id.comment)
     TextView comment;
     @BindView(R.id.commentLine)
@@ -209,7 +212,7 @@ public class Main555Fragment extends BFragment {
     }
 
     /**
-     * starLine and svipLine are bound here only for clicks and have no fields. svipLine has no
+     * svipLine is bound here only for clicks and has no field. svipLine has no
      * case in the switch, so tapping it does nothing.
      */
     @OnClick({R.id.level, R.id.balanceLine, R.id.orderLine, R.id.img, R.id.svipLine, R.id.tgLine, R.id.commentLine, R.id.khLine, R.id.setting, R.id.wxLine, R.id.zsLine, R.id.starLine, R.id.tutorIndex, R.id.name, R.id.withdraw, R.id.signLine, R.id.storeName, R.id.dateLine})
@@ -293,7 +296,7 @@ public class Main555Fragment extends BFragment {
     }
 
     private void getData() {
-        OkGo.<JddResponse<StoreInfoEntity>>post("https://api.example/tutor.html")
+        OkGo.<JddResponse<StoreInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.tutorInfo")
                 .execute(new JsonCallback<JddResponse<StoreInfoEntity>>(me, 1) {
                     @Override
@@ -396,7 +399,7 @@ public class Main555Fragment extends BFragment {
      * server message.
      */
     private void sign() {
-        OkGo.<JddResponse<StoreInfoEntity>>post("https://api.example/tutor.html")
+        OkGo.<JddResponse<StoreInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "shop.clockIn")
                 .params("lat", MMKVUtil.get().getString("lat"))
                 .params("lng", MMKVUtil.get().getString("lng"))
@@ -564,7 +567,7 @@ public class Main555Fragment extends BFragment {
             params.put("status", date);
 
         }
-        OkGo.<JddResponse<StoreInfoEntity>>post("https://api.example/tutor.html")
+        OkGo.<JddResponse<StoreInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.editInfo")
                 .params("token", getToken())
                 .params(params)

@@ -19,6 +19,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.StoreInfoEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -198,7 +199,7 @@ public class Main5Fragment extends BFragment {
 
 
     private void getData() {
-        PostRequest postRequest = OkGo.post("https://service.example/tutor.html")
+        PostRequest postRequest = OkGo.post(HttpUrls.BASEURL)
                 .params("method", "info.tutorInfo")
                 .params("token", getToken());
         postRequest.execute(new JsonCallback<JddResponse<StoreInfoEntity>>(me, 1) {
@@ -384,7 +385,7 @@ public class Main5Fragment extends BFragment {
         } else {
             map.put("business_status", date);
         }
-        PostRequest postRequest = OkGo.post("https://service.example/tutor.html")
+        PostRequest postRequest = OkGo.post(HttpUrls.BASEURL)
                 .params("method", "info.editInfo")
                 .params("token", getToken())
                 .params(map);

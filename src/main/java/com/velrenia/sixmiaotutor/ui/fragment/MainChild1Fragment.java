@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ReservationListEntity;
 import com.velrenia.sixmiaotutor.entity.YuYueDateEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -161,7 +162,7 @@ public class MainChild1Fragment extends BFragment implements OnLoadMoreListener 
      * A failed status adds nothing and leaves the load-more state unchanged.
      */
     private void getData(String day){
-        OkGo.<JddResponse<ReservationListEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<ReservationListEntity>>post(HttpUrls.BASEURL)
                 .params("method", "project.reservationLogList")
                 .params("appointment_day",day)
                 .params("page",page)

@@ -22,6 +22,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ScheduleEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -101,7 +102,7 @@ public class MainChild2Fragment extends BFragment {
      * there is no paging.
      */
     private void getData(String day){
-        OkGo.<JddResponse<List<ScheduleEntity>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<ScheduleEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "project.schedule")
                 .params("month",day)
                 .execute(new JsonCallback<JddResponse<List<ScheduleEntity>>>(me,1){

@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.FaQuanEntity;
 import com.velrenia.sixmiaotutor.manger.DownloadInfo;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -111,7 +112,7 @@ public class SourceFragment extends BFragment {
     }
 
     private void getData() {
-        OkGo.<JddResponse<FaQuanEntity>>post("http://app.example/tutor.html")
+        OkGo.<JddResponse<FaQuanEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.source_list")
                 .params("token", getToken())
                 .params("type_id", type)

@@ -12,6 +12,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ChartTurorEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -49,7 +50,7 @@ public class TestFragment extends BFragment {
     }
 
     private void getData() {
-        OkGo.<JddResponse<ChartTurorEntity>>post("http://app.example/tutor.html")
+        OkGo.<JddResponse<ChartTurorEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.charts")
                 .execute(new JsonCallback<JddResponse<ChartTurorEntity>>(me, 1) {
                     @Override

@@ -26,6 +26,7 @@ import com.velrenia.sixmiaotutor.entity.MemberCardEntity;
 import com.velrenia.sixmiaotutor.entity.MemberCardListEntity;
 import com.velrenia.sixmiaotutor.entity.MemberOpenVipEntity;
 import com.velrenia.sixmiaotutor.entity.StoreListEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -130,7 +131,7 @@ public class MemberMainActivity extends BActivity {
      * Posts card_id to card.cardDetail. The reply goes to setData.
      */
     private void getData() {
-        OkGo.<JddResponse<MemberCardEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<MemberCardEntity>>post(HttpUrls.BASEURL)
                 .params("method", "card.cardDetail")
                 .params("card_id", card_id)
                 .execute(new JsonCallback<JddResponse<MemberCardEntity>>(me, 1) {
@@ -203,7 +204,7 @@ public class MemberMainActivity extends BActivity {
         } else {
             grouding = 1;
         }
-        OkGo.<JddResponse<MemberCardListEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<MemberCardListEntity>>post(HttpUrls.BASEURL)
                 .params("method", "card.shelves")
                 .params("card_id", card_id)
                 .params("status", grouding)

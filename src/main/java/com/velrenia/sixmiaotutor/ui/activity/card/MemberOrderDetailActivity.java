@@ -18,6 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.MemberOrderDetailEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -98,7 +99,7 @@ public class MemberOrderDetailActivity extends BActivity {
      * Posts order_id to card.orderCardDetail. The reply goes to setData.
      */
     private void getData() {
-        OkGo.<JddResponse<MemberOrderDetailEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<MemberOrderDetailEntity>>post(HttpUrls.BASEURL)
                 .params("method", "card.orderCardDetail")
                 .params("order_id", order_id)
                 .execute(new JsonCallback<JddResponse<MemberOrderDetailEntity>>(me, 1) {

@@ -16,6 +16,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ClerkEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -113,7 +114,7 @@ public class AddClerkActivity extends BActivity {
             toastCenter("请选择角色");
             return;
         }
-        OkGo.<JddResponse<ClerkEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<ClerkEntity>>post(HttpUrls.BASEURL)
                 .params("method", "clerk.editClerk")
                 .params("nickname", nickname)
                 .params("role_id", role_id)
@@ -161,7 +162,7 @@ public class AddClerkActivity extends BActivity {
             toastCenter("请选择角色");
             return;
         }
-        OkGo.<JddResponse<ClerkEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<ClerkEntity>>post(HttpUrls.BASEURL)
                 .params("method", "clerk.addClerk")
                 .params("nickname", nickname)
                 .params("role_id", role_id)

@@ -18,6 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.MemberExampleEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -165,7 +166,7 @@ public class AddMemberExampleActivity extends BActivity {
             return;
 
         }
-        OkGo.<JddResponse<MemberExampleEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<MemberExampleEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.addMemberCases")
                 .params("name", name)
                 .params("brief", brief)

@@ -23,6 +23,7 @@ import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ClerkEntity;
 import com.velrenia.sixmiaotutor.entity.PermissionEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -152,7 +153,7 @@ public class AddPermissionActivity extends BActivity {
         if (isModify) {
             method= "clerk.getOperation";
         }
-        OkGo.<JddResponse<List<PermissionEntity>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<PermissionEntity>>>post(HttpUrls.BASEURL)
                 .params("method",method)
                 .params("role_id",role_id)
                 .execute(new JsonCallback<JddResponse<List<PermissionEntity>>>(me, 1) {
@@ -193,7 +194,7 @@ public class AddPermissionActivity extends BActivity {
             }
         }
         String string = JSON.toJSONString(strings);
-        OkGo.<JddResponse<ClerkEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<ClerkEntity>>post(HttpUrls.BASEURL)
                 .params("method", "clerk.saveOperation")
                 .params("name", name)
                 .params("role_id", role_id)

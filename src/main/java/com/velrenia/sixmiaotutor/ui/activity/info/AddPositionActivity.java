@@ -18,6 +18,7 @@ import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ClerkEntity;
 import com.velrenia.sixmiaotutor.entity.PermissionEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -63,7 +64,7 @@ public class AddPositionActivity extends BActivity {
     }
 
     private void getPermissionData() {
-        OkGo.<JddResponse<List<PermissionEntity>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<PermissionEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "clerk.getOperation")
                 .params("role_id", role_id)
                 .execute(new JsonCallback<JddResponse<List<PermissionEntity>>>(me, 1) {
@@ -149,7 +150,7 @@ public class AddPositionActivity extends BActivity {
         }
         // For example, ids 3 and 7 become ["3","7"], and with nothing picked the array is [].
         String string1 = JSON.toJSONString(strings);
-        OkGo.<JddResponse<ClerkEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<ClerkEntity>>post(HttpUrls.BASEURL)
                 .params("method", "clerk.addRole")
                 .params("name",string)
                 .params("operation_ids",string1)
@@ -168,7 +169,7 @@ public class AddPositionActivity extends BActivity {
             return;
         }
         String string1 = JSON.toJSONString(strings);
-        OkGo.<JddResponse<ClerkEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<ClerkEntity>>post(HttpUrls.BASEURL)
                 .params("method", "clerk.saveOperation")
                 .params("name", string)
                 .params("role_id", role_id)

@@ -23,6 +23,7 @@ import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.BankTypeEntity;
 import com.velrenia.sixmiaotutor.entity.Province;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -103,7 +104,7 @@ public class AddbankActivity extends BActivity {
      */
     private void getBankData(){
 
-        OkGo.<JddResponse<BankTypeEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<BankTypeEntity>>post(HttpUrls.BASEURL)
                 .params("method","info.getbankcardorganization")
                 .params("card_code",cardNums)
                 .execute(new JsonCallback<JddResponse<BankTypeEntity>>(me,1) {
@@ -144,7 +145,7 @@ public class AddbankActivity extends BActivity {
 
 
 
-            OkGo.<JddResponse>post("http://api.example/tutor.html")
+            OkGo.<JddResponse>post(HttpUrls.BASEURL)
                     .params("method","info.addbankcard")
                     .params("accountBank",bAddressName)
                     .params("accountName",name)
@@ -284,7 +285,7 @@ public class AddbankActivity extends BActivity {
 
 
 
-        OkGo.<JddResponse<List<Province>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<Province>>>post(HttpUrls.BASEURL)
                 .params("method","info.getarealist")
                 .execute(new JsonCallback<JddResponse<List<Province>>>(me,1) {
                     @Override

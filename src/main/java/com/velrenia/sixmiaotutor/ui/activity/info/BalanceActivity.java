@@ -14,6 +14,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.StoreInfoEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -51,7 +52,7 @@ public class BalanceActivity extends BActivity {
 
 
     private void getData(){
-        OkGo.<JddResponse<StoreInfoEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<StoreInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method","info.tutorInfo")
                 .params("token",getToken())
                 .execute(new JsonCallback<JddResponse<StoreInfoEntity>>(me,1) {

@@ -17,6 +17,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.BalanceEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -76,7 +77,7 @@ public class BalanceOrderActivity extends BActivity implements OnRefreshLoadMore
 
 
     private void getData(){
-        OkGo.<JddResponse<List<BalanceEntity>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<BalanceEntity>>>post(HttpUrls.BASEURL)
                 .params("method","info.balancelist")
                 .params("limit","10")
                 .params("token",getToken())

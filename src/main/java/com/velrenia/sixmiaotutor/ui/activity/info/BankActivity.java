@@ -21,6 +21,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.BankEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -112,7 +113,7 @@ public class BankActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<List<BankEntity>>>post("http://server.example/tutor.html")
+        OkGo.<JddResponse<List<BankEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "info.getbankcardlist")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<List<BankEntity>>>(me, 1) {
@@ -125,7 +126,7 @@ public class BankActivity extends BActivity {
     }
 
     private void setDafult(int id) {
-        OkGo.<JddResponse>post("http://server.example/tutor.html")
+        OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", "info.setdefaultbankcard")
                 .params("token", getToken())
                 .params("id", id)
@@ -138,7 +139,7 @@ public class BankActivity extends BActivity {
     }
 
     private void delCard(int id) {
-        OkGo.<JddResponse>post("http://server.example/tutor.html")
+        OkGo.<JddResponse>post(HttpUrls.BASEURL)
                 .params("method", "info.removebankcard")
                 .params("token", getToken())
                 .params("id", id)

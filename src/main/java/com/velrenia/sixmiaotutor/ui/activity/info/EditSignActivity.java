@@ -18,6 +18,7 @@ import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -96,7 +97,7 @@ public class EditSignActivity extends BActivity {
             return;
         }
         map.put("signature", edit2.getText().toString());
-        OkGo.<JddResponse<String>>post("http://server.example/tutor.html")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "info.editInfo")
                 .params(map)
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {

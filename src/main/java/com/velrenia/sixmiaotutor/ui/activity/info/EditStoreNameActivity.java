@@ -21,6 +21,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.StoreInfoEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -144,7 +145,7 @@ public class EditStoreNameActivity extends BActivity {
         }
 
 
-        OkGo.<JddResponse<StoreInfoEntity>>post("https://shop.example/tutor.html")
+        OkGo.<JddResponse<StoreInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.editInfo")
                 .params("token", getToken())
                 .params(map)

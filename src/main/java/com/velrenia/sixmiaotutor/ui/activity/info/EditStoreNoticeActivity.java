@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.StoreInfoEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -111,7 +112,7 @@ public class EditStoreNoticeActivity extends BActivity {
         }
         map.put("notice", edit2.getText().toString());
 
-        OkGo.<JddResponse<StoreInfoEntity>>post("https://shop.example/tutor.html")
+        OkGo.<JddResponse<StoreInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.editInfo")
                 .params(map)
                 .execute(new JsonCallback<JddResponse<StoreInfoEntity>>(me, 1) {

@@ -14,6 +14,7 @@ import com.kongzue.baseframework.util.JumpParameter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -67,7 +68,7 @@ public class EditUserinfoActivity extends BActivity {
             return;
         }
 
-        OkGo.<JddResponse<String>>post("https://shop.example/tutor.html")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "info.editInfo")
                 .params("nickname",edit.getText().toString())
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {

@@ -18,6 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.UserParamsEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -109,7 +110,7 @@ public class IndustryActivity extends BActivity {
      * screen closes only when status is true.
      */
     private void setData(String key ,String value) {
-        OkGo.<JddResponse<String>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method","info.editInfo")
                 .params(key, value)
                 .execute(new JsonCallback<JddResponse<String>>(me,1) {
@@ -127,7 +128,7 @@ public class IndustryActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<UserParamsEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<UserParamsEntity>>post(HttpUrls.BASEURL)
                 .params("method","info.userParams")
                 .execute(new JsonCallback<JddResponse<UserParamsEntity>>(me,1) {
                              @Override

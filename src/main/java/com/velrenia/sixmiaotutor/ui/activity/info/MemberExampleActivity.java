@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.MemberExampleEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -115,7 +116,7 @@ public class MemberExampleActivity extends BActivity implements OnRefreshLoadMor
     }
 
     private void getdata() {
-        OkGo.<JddResponse<MemberExampleEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<MemberExampleEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.memberCases")
                 .params("page", page)
                 .params("limit", 10)
@@ -149,7 +150,7 @@ public class MemberExampleActivity extends BActivity implements OnRefreshLoadMor
      */
     private void xiajia(int casesId) {
         // The response type is reused from the list call, but only msg and status are read.
-        OkGo.<JddResponse<MemberExampleEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<MemberExampleEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.memberCasesMarketable")
                 .params("cases_id", casesId)
                 .execute(new JsonCallback<JddResponse<MemberExampleEntity>>(me, 1) {
@@ -172,7 +173,7 @@ public class MemberExampleActivity extends BActivity implements OnRefreshLoadMor
      * @param casesId
      */
     private void zhiding(int casesId) {
-        OkGo.<JddResponse<MemberExampleEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<MemberExampleEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.memberCasesTop")
                 .params("cases_id", casesId)
                 .execute(new JsonCallback<JddResponse<MemberExampleEntity>>(me, 1) {
@@ -193,7 +194,7 @@ public class MemberExampleActivity extends BActivity implements OnRefreshLoadMor
      * @param casesId
      */
     private void shanchu(int casesId) {
-        OkGo.<JddResponse<MemberExampleEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<MemberExampleEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.memberCasesDel")
                 .params("cases_id", casesId)
                 .execute(new JsonCallback<JddResponse<MemberExampleEntity>>(me, 1) {

@@ -26,6 +26,7 @@ import com.view.text.config.Type;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.MyCustomEntity;
 import com.velrenia.sixmiaotutor.entity.ShareUserListEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -78,7 +79,7 @@ public class MyShareUserActivity extends BActivity implements OnRefreshLoadMoreL
     }
 
     private void getdata(){
-        OkGo.<JddResponse<List<ShareUserListEntity>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<ShareUserListEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "info.recommend")
                 .params("page",page)
                 .params("limit",10)
@@ -108,7 +109,7 @@ public class MyShareUserActivity extends BActivity implements OnRefreshLoadMoreL
 
 
     private void follow(int position) {
-        OkGo.<JddResponse<MyCustomEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<MyCustomEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.userFollow")
                 .params("posts_uid",shareUserAdapter.getData().get(position).getId().intValue())
                 .execute(new JsonCallback<JddResponse<MyCustomEntity>>(me,1) {

@@ -23,6 +23,7 @@ import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.StoreInfoEntity;
 import com.velrenia.sixmiaotutor.entity.UploadImgEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -221,7 +222,7 @@ public class RealNameActivity extends BActivity {
     }
 
     private void sendSms() {
-        OkGo.<JddResponse<String>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "info.sms")
                 .params("mobile", storeInfoEntity.getMobile())
                 .params("code", "veri")
@@ -272,7 +273,7 @@ public class RealNameActivity extends BActivity {
             return;
         }
 
-        OkGo.<JddResponse<UploadImgEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<UploadImgEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.cert")
                 .params("mobile", storeInfoEntity.getMobile())
                 .params("code", code)

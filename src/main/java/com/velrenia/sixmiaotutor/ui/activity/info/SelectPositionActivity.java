@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ClerkEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -87,7 +88,7 @@ public class SelectPositionActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<List<ClerkEntity.ListBean>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<ClerkEntity.ListBean>>>post(HttpUrls.BASEURL)
                 .params("method", "clerk.roleList")
                 .execute(new JsonCallback<JddResponse<List<ClerkEntity.ListBean>>>(me, 1) {
                     @Override
@@ -125,7 +126,7 @@ public class SelectPositionActivity extends BActivity {
             toastCenter("请选择角色");
             return;
         }
-        OkGo.<JddResponse<ClerkEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<ClerkEntity>>post(HttpUrls.BASEURL)
                 .params("method", "clerk.editClerk")
                 .params("nickname", name)
                 .params("role_id", id)

@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.CommentEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -95,7 +96,7 @@ public class ShopCommentActivity extends BActivity implements OnRefreshLoadMoreL
     }
 
     private void getData() {
-        OkGo.<JddResponse<CommentEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<CommentEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.tutorComment")
                 .params("page", page)
                 .params("limit", 10)
@@ -148,7 +149,7 @@ public class ShopCommentActivity extends BActivity implements OnRefreshLoadMoreL
 
 
     private void comment(String seller_content) {
-        OkGo.<JddResponse<CommentEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<CommentEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.replyComment")
                 .params("id", commentAdapter.getData().get(mPosition).getId())
                 .params("seller_content", seller_content)

@@ -21,6 +21,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.StatementOfAccountListEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -66,7 +67,7 @@ public class StatementOfAccountActivity extends BActivity implements OnRefreshLo
     }
 
     private void getData() {
-        OkGo.<JddResponse<StatementOfAccountListEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<StatementOfAccountListEntity>>post(HttpUrls.BASEURL)
                 .params("method","info.accountList")
                 .params("limit","10")
                 .params("page",page)

@@ -21,6 +21,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.StatementOfAccountDetailEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -74,7 +75,7 @@ public class StatementOfAccountDetailActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<StatementOfAccountDetailEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<StatementOfAccountDetailEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.reportForms")
                 .params("month", date)
                 .execute(new JsonCallback<JddResponse<StatementOfAccountDetailEntity>>(me, 1) {

@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.StatementOfAccountListDetailEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -71,12 +72,12 @@ public class StatementOfAccountDetailListActivity extends BActivity implements O
 
     @OnClick(R.id.rightTitle)
     public void onClick() {
-        dowmLoad("http://api.example/tutor.html?method=info.downAccountItems&token=" + getToken());
+        dowmLoad(HttpUrls.BASEURL + "?method=info.downAccountItems&token=" + getToken());
     }
 
     private void getData() {
 
-        OkGo.<JddResponse<StatementOfAccountListDetailEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<StatementOfAccountListDetailEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.accountItems")
                 .params("limit", "10")
                 .params("page", page)

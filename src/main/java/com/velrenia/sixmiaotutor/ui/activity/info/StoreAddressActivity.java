@@ -24,6 +24,7 @@ import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.Province;
 import com.velrenia.sixmiaotutor.entity.StoreInfoEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -213,7 +214,7 @@ public class StoreAddressActivity extends BActivity {
     private void getAddressData() {
 
         WaitDialog.show(me,"");
-        OkGo.<JddResponse<List<Province>>>post("http://service.example/tutor.html")
+        OkGo.<JddResponse<List<Province>>>post(HttpUrls.BASEURL)
                 .params("method", "info.getarealist")
                 .execute(new JsonCallback<JddResponse<List<Province>>>(me, 1) {
                     @Override
@@ -241,7 +242,7 @@ public class StoreAddressActivity extends BActivity {
             toastCenter("请选择经纬度");
             return;
         }
-        OkGo.<JddResponse<StoreInfoEntity>>post("http://service.example/tutor.html")
+        OkGo.<JddResponse<StoreInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.editInfo")
                 .params("address",addressstr)
                 .params("area_id",areaId)

@@ -35,6 +35,7 @@ import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.AlbumEntity;
 import com.velrenia.sixmiaotutor.entity.StoreInfoEntity;
 import com.velrenia.sixmiaotutor.entity.UploadImgEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -377,7 +378,7 @@ public class StoreAlbumActivity extends BActivity {
     }
 
     private void upload(File files) {
-        OkGo.<JddResponse<UploadImgEntity>>post("https://app.example/tutor.html")
+        OkGo.<JddResponse<UploadImgEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.upload")
                 .params("upfile", files)
                 .execute(new JsonCallback<JddResponse<UploadImgEntity>>(me, 1) {
@@ -423,7 +424,7 @@ public class StoreAlbumActivity extends BActivity {
             albumEntities.get(i).setXiangce_img_arr(null);
         }
         String s = JSON.toJSONString(albumEntities);
-        OkGo.<JddResponse<StoreInfoEntity>>post("https://app.example/tutor.html")
+        OkGo.<JddResponse<StoreInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.editInfo")
                 .params("token", getToken())
                 .params("xiangce", s)

@@ -27,6 +27,7 @@ import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.FacilitiesEntity;
 import com.velrenia.sixmiaotutor.entity.StoreInfoEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -276,7 +277,7 @@ public class StoreFacilitiesActivity extends BActivity {
 
         String text = JSON.toJSONString(facilities);
 
-        OkGo.<JddResponse<StoreInfoEntity>>post("https://tutor-api.example/tutor.html")
+        OkGo.<JddResponse<StoreInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.editInfo")
                 .params("token",getToken())
                 .params("facilities",text)

@@ -32,6 +32,7 @@ import com.velrenia.sixmiaotutor.entity.StoreBrandEntity;
 import com.velrenia.sixmiaotutor.entity.StoreCityEntity;
 import com.velrenia.sixmiaotutor.entity.StoreListEntity;
 import com.velrenia.sixmiaotutor.entity.StoreTypeEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -171,7 +172,7 @@ public class StoreSelectActivity extends BActivity implements OnItemChildClickLi
     }
 
     private void getData() {
-        OkGo.<JddResponse<List<StoreListEntity>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<StoreListEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "shop.shopList")
                 .params("title", title)
                 .params("area_id", area_id) //城市
@@ -211,7 +212,7 @@ public class StoreSelectActivity extends BActivity implements OnItemChildClickLi
      * redrawn.
      */
     private void selectStore(int position, String id) {
-        OkGo.<JddResponse<String>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "shop.setDefaultShop")
                 .params("shop_id", id)
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {
@@ -225,7 +226,7 @@ public class StoreSelectActivity extends BActivity implements OnItemChildClickLi
     }
 
     private void getCity() {
-        OkGo.<JddResponse<List<StoreCityEntity>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<StoreCityEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "shop.shopAreaList")
                 .execute(new JsonCallback<JddResponse<List<StoreCityEntity>>>(me, 1) {
                     @Override
@@ -236,7 +237,7 @@ public class StoreSelectActivity extends BActivity implements OnItemChildClickLi
     }
 
     private void getBrand() {
-        OkGo.<JddResponse<List<StoreBrandEntity>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<StoreBrandEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "shop.shopBrandList")
                 .execute(new JsonCallback<JddResponse<List<StoreBrandEntity>>>(me, 1) {
                     @Override
@@ -475,7 +476,7 @@ public class StoreSelectActivity extends BActivity implements OnItemChildClickLi
      * is not changed.
      */
     private void changzhu() {
-        OkGo.<JddResponse<String>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "shop.applyResident")
                 .params("shop_id", shopId)
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {

@@ -29,6 +29,7 @@ import com.lzy.okgo.request.PostRequest;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.Province;
 import com.velrenia.sixmiaotutor.entity.StoreInfoEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -280,7 +281,7 @@ public class UserInfoActivity extends BActivity {
      * not the same as the no-argument setData(), which fills the views.
      */
     private void setData(String key, String value) {
-        PostRequest<JddResponse<String>> post = OkGo.<JddResponse<String>>post("http://api.example/tutor.html")
+        PostRequest<JddResponse<String>> post = OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "info.editInfo");
         post.params(key, value)
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {
@@ -371,7 +372,7 @@ public class UserInfoActivity extends BActivity {
      */
     private void getAddressData() {
         WaitDialog.show(me, "");
-        PostRequest<JddResponse<List<Province>>> post = OkGo.<JddResponse<List<Province>>>post("http://api.example/tutor.html")
+        PostRequest<JddResponse<List<Province>>> post = OkGo.<JddResponse<List<Province>>>post(HttpUrls.BASEURL)
                 .params("method", "info.getarealist");
         post.execute(new JsonCallback<JddResponse<List<Province>>>(me, 1) {
             @Override
@@ -392,7 +393,7 @@ public class UserInfoActivity extends BActivity {
     }
 
     private void getUserInfo() {
-        PostRequest<JddResponse<StoreInfoEntity>> post = OkGo.<JddResponse<StoreInfoEntity>>post("http://api.example/tutor.html")
+        PostRequest<JddResponse<StoreInfoEntity>> post = OkGo.<JddResponse<StoreInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.tutorInfo");
         post.execute(new JsonCallback<JddResponse<StoreInfoEntity>>(me, 1) {
 

@@ -27,6 +27,7 @@ import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.BankEntity;
 import com.velrenia.sixmiaotutor.entity.SettingEntity;
 import com.velrenia.sixmiaotutor.entity.StoreInfoEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -110,7 +111,7 @@ public class WithDrawActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<BankEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<BankEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.getdefaultbankcard")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<BankEntity>>(me, 1) {
@@ -177,7 +178,7 @@ public class WithDrawActivity extends BActivity {
         WaitDialog.show(me, "");
         String s = edit.getText().toString();
         edit.setText("");
-        OkGo.<JddResponse<BankEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<BankEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.cash")
                 .params("token", getToken())
                 .params("cardId", cardId)
@@ -197,7 +198,7 @@ public class WithDrawActivity extends BActivity {
     }
 
     private void getDefultSetting() {
-        OkGo.<String>get("http://api.example/api/common/jshopconf")
+        OkGo.<String>get(HttpUrls.URL + HttpUrls.SETTING)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -209,7 +210,7 @@ public class WithDrawActivity extends BActivity {
     }
 
     private void getBalance() {
-        OkGo.<JddResponse<StoreInfoEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<StoreInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.tutorInfo")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<StoreInfoEntity>>(me, 1) {

@@ -34,6 +34,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.MemberCardOrderListEntity;
 import com.velrenia.sixmiaotutor.entity.TabEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -129,7 +130,7 @@ public class MemberCardOrderActivity extends BActivity implements OnTabSelectLis
     }
 
     private void getData() {
-        OkGo.<JddResponse<MemberCardOrderListEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<MemberCardOrderListEntity>>post(HttpUrls.BASEURL)
                 .params("method", "card.orderList")
                 .params("page", page)
                 .params("status", status)

@@ -26,6 +26,7 @@ import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ProjectListEntity;
 import com.velrenia.sixmiaotutor.entity.SendProjectEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -215,7 +216,7 @@ public class AddSendCouponActivity extends BActivity {
             project_ids += selectProjectAdapter.getData().get(i).getId() + ",";
         }
         project_ids = project_ids.substring(0, project_ids.length() - 1);
-        OkGo.<JddResponse<SendProjectEntity>>post("http://backend.example/tutor.html")
+        OkGo.<JddResponse<SendProjectEntity>>post(HttpUrls.BASEURL)
                 .params("method", "coupon.addCoupon")
                 .params("name", name)
                 .params("brief", brief)
@@ -280,7 +281,7 @@ public class AddSendCouponActivity extends BActivity {
         }
         project_ids = project_ids.substring(0, project_ids.length() - 1);
 
-        OkGo.<JddResponse<SendProjectEntity>>post("http://backend.example/tutor.html")
+        OkGo.<JddResponse<SendProjectEntity>>post(HttpUrls.BASEURL)
                 .params("method", "coupon.editCoupon")
                 .params("name", name)
                 .params("brief", brief)

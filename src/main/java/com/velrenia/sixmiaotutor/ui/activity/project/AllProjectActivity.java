@@ -43,6 +43,7 @@ import com.velrenia.sixmiaotutor.calendar.CalendarProviderManager;
 import com.velrenia.sixmiaotutor.entity.NearStoreEntity;
 import com.velrenia.sixmiaotutor.entity.ReservationListEntity;
 import com.velrenia.sixmiaotutor.entity.TeacherDetailEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -180,7 +181,7 @@ public class AllProjectActivity extends BActivity implements OnItemChildClickLis
         });
     }
     private void delData(int potision) {
-        OkGo.<JddResponse<TeacherDetailEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<TeacherDetailEntity>>post(HttpUrls.BASEURL)
                 .params("method","project.delReservation")
                 .params("log_id",reservationAdapter.getData().get(potision).getId().intValue())
                 .execute(new JsonCallback<JddResponse<TeacherDetailEntity>>(me,1) {
@@ -220,7 +221,7 @@ public class AllProjectActivity extends BActivity implements OnItemChildClickLis
     }
 
     private void getData(int ishead) {
-        OkGo.<JddResponse<ReservationListEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<ReservationListEntity>>post(HttpUrls.BASEURL)
                 .params("method","project.reservationLogList")
                 .params("appointment_day",dateStr)
                 .params("page",page)
@@ -308,7 +309,7 @@ public class AllProjectActivity extends BActivity implements OnItemChildClickLis
     }
 
     private void getShopdetail() {
-        OkGo.<JddResponse<NearStoreEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<NearStoreEntity>>post(HttpUrls.BASEURL)
                 .params("method","project.shopDetail")
                 .params("shop_id",reservationAdapter.getData().get(mPotision).getShop_id().intValue())
                 .execute(new JsonCallback<JddResponse<NearStoreEntity>>(me,1) {
@@ -426,7 +427,7 @@ public class AllProjectActivity extends BActivity implements OnItemChildClickLis
     }
 
     private void setNotice(String date) {
-        OkGo.<JddResponse<TeacherDetailEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<TeacherDetailEntity>>post(HttpUrls.BASEURL)
                 .params("method","project.remind")
                 .params("log_id",reservationAdapter.getData().get(mPotision).getId().intValue())
                 .params("remind_time",date)
@@ -522,7 +523,7 @@ public class AllProjectActivity extends BActivity implements OnItemChildClickLis
         });
     }
     private void opendoor(String code) {
-        OkGo.<JddResponse<String>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method","info.door")
                 .params("code",code)
                 .execute(new JsonCallback<JddResponse<String>>(me,1) {

@@ -23,6 +23,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.velrenia.sixmiaotutor.R;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -85,7 +86,7 @@ public class CalenderActivity extends BActivity implements CalendarView.OnCalend
     }
 
     private void getData(){
-        PostRequest<JddResponse<List<String>>> postRequest = OkGo.<JddResponse<List<String>>>post("http://api.example/tutor.html")
+        PostRequest<JddResponse<List<String>>> postRequest = OkGo.<JddResponse<List<String>>>post(HttpUrls.BASEURL)
                 .params("method", "project.scheduleDays");
         postRequest.params("year", mYear);
         postRequest.execute(new JsonCallback<JddResponse<List<String>>>(me,1) {

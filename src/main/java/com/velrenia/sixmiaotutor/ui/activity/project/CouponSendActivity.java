@@ -17,6 +17,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.TabEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -92,7 +93,7 @@ public class CouponSendActivity extends BActivity implements OnTabSelectListener
     }
 
     private void getData() {
-        PostRequest<JddResponse<SendCouponEntity>> postRequest = OkGo.<JddResponse<SendCouponEntity>>post("http://api.example/tutor.html")
+        PostRequest<JddResponse<SendCouponEntity>> postRequest = OkGo.<JddResponse<SendCouponEntity>>post(HttpUrls.BASEURL)
                 .params("method", "coupon.sendCouponList");
         postRequest.params("page", 1);
         postRequest.params("limit", 1);

@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.GroundingProjectEntity;
 import com.velrenia.sixmiaotutor.entity.ProjectTypeEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -157,7 +158,7 @@ public class GroudingProjectActivity extends BActivity implements OnRefreshLoadM
     }
 
     private void getData() {
-        OkGo.<JddResponse<GroundingProjectEntity>>post("http://service.example/tutor.html")
+        OkGo.<JddResponse<GroundingProjectEntity>>post(HttpUrls.BASEURL)
                 .params("method", "project.marketableProject")
                 .params("page", page)
                 .params("limit", 10)
@@ -187,7 +188,7 @@ public class GroudingProjectActivity extends BActivity implements OnRefreshLoadM
     }
 
     private void getTypeData() {
-        OkGo.<JddResponse<List<ProjectTypeEntity>>>post("http://service.example/tutor.html")
+        OkGo.<JddResponse<List<ProjectTypeEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "project.projectCat")
                 .execute(new JsonCallback<JddResponse<List<ProjectTypeEntity>>>(me, 1) {
                     @Override

@@ -21,6 +21,7 @@ import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ProjectListEntity;
 import com.velrenia.sixmiaotutor.entity.ProjectMangerSearchEntity;
 import com.velrenia.sixmiaotutor.entity.ProjectTypeEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -78,7 +79,7 @@ public class ProjectMangerSearchActivity extends BActivity {
     }
 
     private void getData(String keywords) {
-        OkGo.<JddResponse<ProjectMangerSearchEntity>>post("http://backend.example/tutor.html")
+        OkGo.<JddResponse<ProjectMangerSearchEntity>>post(HttpUrls.BASEURL)
                 .params("method", "project.searchProjectList")
                 .params("keywords", keywords)
                 .params("page", 1)
@@ -96,7 +97,7 @@ public class ProjectMangerSearchActivity extends BActivity {
     private void grouding(int positon) {
         int is_up = ((ProjectListEntity) projectMangerChildAdapter.getData().get(positon)).getIs_tutor_marketable() == 1 ? 2 : 1;
 
-        OkGo.<JddResponse<List<ProjectTypeEntity>>>post("http://backend.example/tutor.html")
+        OkGo.<JddResponse<List<ProjectTypeEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "project.SingleMarketable")
                 .params("type", is_up)
                 .params("project_ids", ((ProjectListEntity) projectMangerChildAdapter.getData().get(positon)).getId().intValue())
@@ -115,7 +116,7 @@ public class ProjectMangerSearchActivity extends BActivity {
     private void recommend(int positon) {
         int is_up = ((ProjectListEntity) projectMangerChildAdapter.getData().get(positon)).getIs_recommend() == 1 ? 2 : 1;
 
-        OkGo.<JddResponse<List<ProjectTypeEntity>>>post("http://backend.example/tutor.html")
+        OkGo.<JddResponse<List<ProjectTypeEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "project.recommendProject")
                 .params("project_id", ((ProjectListEntity) projectMangerChildAdapter.getData().get(positon)).getId().intValue())
                 .execute(new JsonCallback<JddResponse<List<ProjectTypeEntity>>>(me, 1) {

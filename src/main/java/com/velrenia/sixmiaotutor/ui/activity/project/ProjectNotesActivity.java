@@ -16,6 +16,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ReservationListEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -62,7 +63,7 @@ public class ProjectNotesActivity extends BActivity {
             return;
         }
 
-        OkGo.<JddResponse<ReservationListEntity>>post("http://backend.example/tutor.html")
+        OkGo.<JddResponse<ReservationListEntity>>post(HttpUrls.BASEURL)
                 .params("method", "project.reservationRemark")
                 .params("log_id", log_id)
                 .params("tutor_memo", momo)

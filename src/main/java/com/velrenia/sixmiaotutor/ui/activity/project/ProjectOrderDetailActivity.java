@@ -21,6 +21,7 @@ import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.NearStoreEntity;
 import com.velrenia.sixmiaotutor.entity.ProjectOrderDetailEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -131,7 +132,7 @@ public class ProjectOrderDetailActivity extends BActivity {
     }
 
     private void getData() {
-        OkGo.<JddResponse<ProjectOrderDetailEntity>>post("http://backend.example/tutor.html")
+        OkGo.<JddResponse<ProjectOrderDetailEntity>>post(HttpUrls.BASEURL)
                 .params("method", "project.reservationDetail")
                 .params("log_id", orderId)
                 .execute(new JsonCallback<JddResponse<ProjectOrderDetailEntity>>(me, 1) {
@@ -212,7 +213,7 @@ public class ProjectOrderDetailActivity extends BActivity {
     }
 
     private void hexiao() {
-        OkGo.<JddResponse<String>>post("http://backend.example/tutor.html")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "project.writeOff")
                 .params("log_id", orderId)
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {
@@ -227,7 +228,7 @@ public class ProjectOrderDetailActivity extends BActivity {
     }
 
     private void getShopdetail() {
-        OkGo.<JddResponse<NearStoreEntity>>post("http://backend.example/tutor.html")
+        OkGo.<JddResponse<NearStoreEntity>>post(HttpUrls.BASEURL)
                 .params("method", "project.shopDetail")
                 .params("shop_id", entity.getShop_id().intValue())
                 .params("lat", entity.getLat())

@@ -38,6 +38,7 @@ import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ProjectTeacherListEntity;
 import com.velrenia.sixmiaotutor.entity.ReservationListEntity;
 import com.velrenia.sixmiaotutor.entity.TabEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -201,7 +202,7 @@ public class ProjectOrderListActivity extends BActivity implements OnTabSelectLi
      * 10 check in onSuccess.
      */
     private void getData() {
-        OkGo.<JddResponse<ReservationListEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<ReservationListEntity>>post(HttpUrls.BASEURL)
                 .params("method", "project.reservationHistory")
                 .params("page", page)
                 .params("status", status)
@@ -243,7 +244,7 @@ public class ProjectOrderListActivity extends BActivity implements OnTabSelectLi
      * only after a successful response.
      */
     private void getTeacherData() {
-        OkGo.<JddResponse<List<ProjectTeacherListEntity>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<ProjectTeacherListEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "project.projectShop")
                 .execute(new JsonCallback<JddResponse<List<ProjectTeacherListEntity>>>(me, 1) {
                     @Override

@@ -47,6 +47,7 @@ import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.StoreBrandEntity;
 import com.velrenia.sixmiaotutor.entity.StoreCityEntity;
 import com.velrenia.sixmiaotutor.entity.StoreListEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BActivity;
@@ -213,7 +214,7 @@ public class StoreMapActivity extends BActivity implements AMap.OnMarkerClickLis
         aMap.clear();
         // Sends the stored coordinate strings rather than the lat/lng fields. With page 1 and
         // limit 50, at most 50 stores appear.
-        OkGo.<JddResponse<List<StoreListEntity>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<StoreListEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "shop.shopList")
                 .params("lng", MMKVUtil.get().getString("lng"))
                 .params("lat", MMKVUtil.get().getString("lat"))
@@ -299,7 +300,7 @@ public class StoreMapActivity extends BActivity implements AMap.OnMarkerClickLis
 
     private CustomPopWindow cityPop;
     private void getCity() {
-        OkGo.<JddResponse<List<StoreCityEntity>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<StoreCityEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "shop.shopAreaList")
                 .execute(new JsonCallback<JddResponse<List<StoreCityEntity>>>(me, 1) {
                     @Override
@@ -310,7 +311,7 @@ public class StoreMapActivity extends BActivity implements AMap.OnMarkerClickLis
     }
     private void changzhu() {
 
-        OkGo.<JddResponse<String>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "shop.applyResident")
                 .params("shop_id", shopId)
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {
@@ -323,7 +324,7 @@ public class StoreMapActivity extends BActivity implements AMap.OnMarkerClickLis
     }
     private CustomPopWindow barndPop;
     private void getBrand() {
-        OkGo.<JddResponse<List<StoreBrandEntity>>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<List<StoreBrandEntity>>>post(HttpUrls.BASEURL)
                 .params("method", "shop.shopBrandList")
                 .execute(new JsonCallback<JddResponse<List<StoreBrandEntity>>>(me, 1) {
                     @Override
@@ -568,7 +569,7 @@ public class StoreMapActivity extends BActivity implements AMap.OnMarkerClickLis
      * and closes the screen.
      */
     private void selectStore(final int position, String stroeId) {
-        OkGo.<JddResponse<String>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<String>>post(HttpUrls.BASEURL)
                 .params("method", "shop.setDefaultShop")
                 .params("shop_id", stroeId)
                 .execute(new JsonCallback<JddResponse<String>>(me, 1) {

@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.MemberCardListEntity;
 import com.velrenia.sixmiaotutor.entity.StoreInfoEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -98,7 +99,7 @@ public class MemberCardFragment extends BFragment implements OnRefreshLoadMoreLi
     }
 
     private void getData() {
-        OkGo.<JddResponse<MemberCardListEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<MemberCardListEntity>>post(HttpUrls.BASEURL)
                 .params("method", "card.tutorCardList")
                 .params("status", type)
                 .params("shop_id", 3)
@@ -129,7 +130,7 @@ public class MemberCardFragment extends BFragment implements OnRefreshLoadMoreLi
             grouding = 2;
         else
             grouding = 1;
-        OkGo.<JddResponse<MemberCardListEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<MemberCardListEntity>>post(HttpUrls.BASEURL)
                 .params("method", "card.shelves")
                 .params("card_id", memberCardAdapter.getData().get(position).getCard_id())
                 .params("status", grouding)
@@ -146,7 +147,7 @@ public class MemberCardFragment extends BFragment implements OnRefreshLoadMoreLi
     }
 
     private void getStoreInfo() {
-        OkGo.<JddResponse<StoreInfoEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<StoreInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.tutorInfo")
                 .params("token", getToken())
                 .execute(new JsonCallback<JddResponse<StoreInfoEntity>>(me, 1) {

@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ProjectHasSendEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -66,7 +67,7 @@ public class CouponSend2Fragment extends BFragment implements OnRefreshLoadMoreL
     }
 
     private void getData() {
-        OkGo.<JddResponse<ProjectHasSendEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<ProjectHasSendEntity>>post(HttpUrls.BASEURL)
                 .params("method", "project.sendProjectLog")
                 .params("page",page)
                 .params("status",status)

@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.SendProjectEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -141,7 +142,7 @@ public class CouponSendFragment extends BFragment implements OnRefreshLoadMoreLi
         // Requests one page of 10. If total > 10 * page, more remain. With total 25: page 2 gives
         // 25 > 20, so page becomes 3; page 3 gives 25 > 30, which is false, so loading more is
         // ended.
-        OkGo.<JddResponse<SendCouponEntity>>post("https://tutor-api.example/tutor.html")
+        OkGo.<JddResponse<SendCouponEntity>>post(HttpUrls.BASEURL)
                 .params("method", "coupon.sendCouponList")
                 .params("page", page)
                 .params("status", status)
@@ -280,7 +281,7 @@ public class CouponSendFragment extends BFragment implements OnRefreshLoadMoreLi
     private void send() {
         // The server's msg is shown whether the request succeeded or not. promotion_id is the id
         // of the row last tapped.
-        OkGo.<JddResponse<SendProjectEntity>>post("https://tutor-api.example/tutor.html")
+        OkGo.<JddResponse<SendProjectEntity>>post(HttpUrls.BASEURL)
                 .params("method", "coupon.sendCoupon")
                 .params("mobile", mobile)
                 .params("promotion_id", project_id)
@@ -299,7 +300,7 @@ public class CouponSendFragment extends BFragment implements OnRefreshLoadMoreLi
     private void delCoupon() {
         // Deletes the coupon of the row last tapped. The list row is removed only when the server
         // reports success.
-        OkGo.<JddResponse<SendProjectEntity>>post("https://tutor-api.example/tutor.html")
+        OkGo.<JddResponse<SendProjectEntity>>post(HttpUrls.BASEURL)
                 .params("method", "coupon.delCoupon")
                 .params("id", project_id)
                 .execute(new JsonCallback<JddResponse<SendProjectEntity>>(me, 1) {
@@ -317,7 +318,7 @@ public class CouponSendFragment extends BFragment implements OnRefreshLoadMoreLi
     //投放到项目
     private void putin() {
         // end_day is the text in the date field, as formatted by DateUtils.getYearMonthDay.
-        OkGo.<JddResponse<SendProjectEntity>>post("https://tutor-api.example/tutor.html")
+        OkGo.<JddResponse<SendProjectEntity>>post(HttpUrls.BASEURL)
                 .params("method", "coupon.placingCoupon")
                 .params("end_day",putinTime)
                 .params("promotion_id", project_id)

@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.ProjectHasSendEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -79,7 +80,7 @@ public class ProjectSend2Fragment extends BFragment implements OnRefreshLoadMore
 
     //已赠送优惠券列表
     private void getData() {
-        OkGo.<JddResponse<ProjectHasSendEntity>>post("https://tutor-api.example/tutor.html")
+        OkGo.<JddResponse<ProjectHasSendEntity>>post(HttpUrls.BASEURL)
                 .params("method", "coupon.sendCouponListLog")
                 .params("page", page)
                 .params("status", status)

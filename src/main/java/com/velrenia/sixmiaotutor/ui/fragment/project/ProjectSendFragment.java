@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.velrenia.sixmiaotutor.R;
 import com.velrenia.sixmiaotutor.entity.SendProjectEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 import com.velrenia.sixmiaotutor.ui.BFragment;
@@ -112,7 +113,7 @@ public class ProjectSendFragment extends BFragment implements OnRefreshLoadMoreL
     }
 
     private void getData() {
-        OkGo.<JddResponse<SendProjectEntity>>post("http://api.tutor.example/tutor.html")
+        OkGo.<JddResponse<SendProjectEntity>>post(HttpUrls.BASEURL)
                 .params("method", "project.sendProjectList")
                 .params("page", page)
                 .params("status", status)
@@ -255,7 +256,7 @@ public class ProjectSendFragment extends BFragment implements OnRefreshLoadMoreL
      * send
      */
     private void send() {
-        OkGo.<JddResponse<SendProjectEntity>>post("http://api.tutor.example/tutor.html")
+        OkGo.<JddResponse<SendProjectEntity>>post(HttpUrls.BASEURL)
                 .params("method", "project.sendProject")
                 .params("mobile", mobile)
                 .params("project_id", project_id)
@@ -276,7 +277,7 @@ public class ProjectSendFragment extends BFragment implements OnRefreshLoadMoreL
      * put in (place) the project
      */
     private void putin() {
-        OkGo.<JddResponse<SendProjectEntity>>post("http://api.tutor.example/tutor.html")
+        OkGo.<JddResponse<SendProjectEntity>>post(HttpUrls.BASEURL)
                 .params("method", "project.placingProject")
                 .params("end_day", putinTime)
                 .params("project_id", project_id)

@@ -1,0 +1,78 @@
+package com.velrenia.sixmiaotutor.ui.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.BindView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.kongzue.baseframework.interfaces.Layout;
+import com.velrenia.sixmiaotutor.R;
+import com.velrenia.sixmiaotutor.entity.TabEntity;
+import com.velrenia.sixmiaotutor.ui.BFragment;
+import com.velrenia.sixmiaotutor.ui.adapter.MyPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 消息页：预约消息和系统通知两个列表，由顶部的标签栏切换
+ */
+@Layout(R.layout.fragment_main4)
+public class Main4Fragment extends BFragment implements OnTabSelectListener {
+
+    @BindView(R.id.tablayout)
+    CommonTabLayout tablayout;
+    @BindView(R.id.viewpager2)
+    ViewPager2 viewpager2;
+    private String[] mTitles = {"预约消息", "系统通知"};
+    private List<Fragment> mFragments = new ArrayList<>();
+    private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
+
+    @Override
+    public void initView() {
+        // initView runs again whenever the view is rebuilt, so the pages start from empty
+        mFragments.clear();
+        mFragments.add(new Main4Child1Fragment(1));
+        mFragments.add(new Main4Child1Fragment(2));
+        viewpager2.setAdapter(new MyPagerAdapter(me, mFragments));
+        viewpager2.setUserInputEnabled(false);
+        viewpager2.setCurrentItem(0, false);
+        mTabEntities.clear();
+        for (int i = 0; i < mTitles.length; i++) {
+            mTabEntities.add(new TabEntity(mTitles[i]));
+        }
+        tablayout.setOnTabSelectListener(this);
+        tablayout.setTabData(mTabEntities);
+        tablayout.setCurrentTab(0);
+        viewpager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                tablayout.setCurrentTab(position);
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void setEvent() {
+
+    }
+
+    @Override
+    public void onTabSelect(int position) {
+        viewpager2.setCurrentItem(position, false);
+    }
+
+    @Override
+    public void onTabReselect(int position) {
+
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for SocialHelper WeChat login (not rebuilt here): the account a login returns.
+package net.arvin.socialhelper.entities;
+
+public class ThirdInfoEntity {
+    private String openId;
+
+    public String getOpenId() {
+        return openId;
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+}
