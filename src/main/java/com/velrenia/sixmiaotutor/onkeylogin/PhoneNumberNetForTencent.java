@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.velrenia.sixmiaotutor.entity.OnkeyEntity;
+import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.network.JddResponse;
 import com.velrenia.sixmiaotutor.network.JsonCallback;
 
@@ -34,7 +35,7 @@ public class PhoneNumberNetForTencent {
         String url = NET_TENCENT_URL + "?sdkappid=YOUR_SDK_APP_ID" + "&random=" + sRand;
 
         // The mobile number is looked up through method info.getMobile with the carrier and token.
-        OkGo.<JddResponse<OnkeyEntity>>post("http://api.example/tutor.html")
+        OkGo.<JddResponse<OnkeyEntity>>post(HttpUrls.BASEURL)
                 .params("method","info.getMobile")
                 .params("carrier", carrier)
                 .params("token", token)
