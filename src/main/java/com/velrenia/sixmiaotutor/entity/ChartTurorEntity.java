@@ -74,7 +74,7 @@ public class ChartTurorEntity {
          */
         private ResidentTimeBean resident_time;
         /**
-         * Number of sales.
+         * Sales in whole yuan.
          */
         private SalesVolumeBean sales_volume;
 
@@ -128,7 +128,7 @@ public class ChartTurorEntity {
         }
 
         /**
-         * Counts, so Integer. Callers compare them with a float maximum.
+         * Whole yuan, so Integer. Callers compare them with a float maximum.
          */
         public static class SalesVolumeBean {
             private List<Integer> day;

@@ -154,8 +154,7 @@ public class OperateDataActivity extends BActivity {
 
     /**
      * Draws the resident-time area chart into aaChartView2. type 1 is day, 2 is week and 3 is
-     * month. It also rewrites the shared xiaoshou/xiaoshouNums headline, which zhuzhuang writes as
-     * well, so the chart redrawn last decides what the headline says.
+     * month. It also writes the resident-time headline, fuwu/fuwuNums.
      */
     private void configureChartModel(int type) {
         String[] d = new String[entity.getXAxis().getDay().size()];
@@ -191,24 +190,24 @@ public class OperateDataActivity extends BActivity {
         Object[] series = value;
         switch (type) {
             case 1:
-                xiaoshou.setText("本日驻店时长为");
+                fuwu.setText("本日驻店时长为");
                 // Shows the last element as the current value. This needs a non-empty list, since
                 // size() - 1 is -1 for an empty one.
-                xiaoshouNums.setText("" + entity.getSeries().getResident_time().getDay().get(entity.getSeries().getResident_time().getDay().size() - 1));
+                fuwuNums.setText("" + entity.getSeries().getResident_time().getDay().get(entity.getSeries().getResident_time().getDay().size() - 1));
                 minWidth = 3000;
                 categories = d;
                 series = value;
                 break;
             case 2:
-                xiaoshou.setText("本周驻店时长为");
-                xiaoshouNums.setText("" + entity.getSeries().getResident_time().getWeek().get(entity.getSeries().getResident_time().getWeek().size() - 1));
+                fuwu.setText("本周驻店时长为");
+                fuwuNums.setText("" + entity.getSeries().getResident_time().getWeek().get(entity.getSeries().getResident_time().getWeek().size() - 1));
                 minWidth = 300;
                 categories = w;
                 series = valueW;
                 break;
             case 3:
-                xiaoshou.setText("本月驻店时长为");
-                xiaoshouNums.setText("" + entity.getSeries().getResident_time().getMonth().get(entity.getSeries().getResident_time().getMonth().size() - 1));
+                fuwu.setText("本月驻店时长为");
+                fuwuNums.setText("" + entity.getSeries().getResident_time().getMonth().get(entity.getSeries().getResident_time().getMonth().size() - 1));
                 minWidth = 30;
                 categories = m;
                 series = valueM;
@@ -255,7 +254,7 @@ public class OperateDataActivity extends BActivity {
 
     /**
      * Draws the sales column chart into aaChartView1, with the same type codes as
-     * configureChartModel: 1 day, 2 week, 3 month. It writes the same headline views.
+     * configureChartModel: 1 day, 2 week, 3 month. It writes the sales headline, xiaoshou/xiaoshouNums.
      */
     private void zhuzhuang(int type) {
         // d is sized from the day sales series but filled from the day x-axis list. The axis list
