@@ -267,6 +267,7 @@ public class TutorServer {
         this.store = store;
         CoreMethods.register(this);
         LoginMethods.register(this);
+        OperateMethods.register(this);
     }
 
     /** Starts a server with a fresh store on the port (0 = a free one) of 127.0.0.1. */
