@@ -268,6 +268,7 @@ public class TutorServer {
         CoreMethods.register(this);
         LoginMethods.register(this);
         OperateMethods.register(this);
+        SettingMethods.register(this);
     }
 
     /** Starts a server with a fresh store on the port (0 = a free one) of 127.0.0.1. */
