@@ -61,7 +61,7 @@ public class Main4Child1Fragment extends BFragment implements OnRefreshLoadMoreL
                 read(position);
                 switch (noticeAdapter.getData().get(position).getCode()){
                     case "cert_pass":
-                    case "cert_fail ":
+                    case "cert_fail":
                         EventBus.getDefault().post(new MainEvent(1000));
                         break;
                     case "tutor_star":
