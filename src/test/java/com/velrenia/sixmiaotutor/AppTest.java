@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.velrenia.sixmiaotutor.server.TutorServer;
 import com.velrenia.sixmiaotutor.util.MMKVUtil;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -29,17 +28,15 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTest {
     protected static TutorServer server;
 
+    /** One server for all the tests that share a sandbox: the app's pooled connections stay valid. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TutorServer.start(0);
-        server.setQuiet(true);
+        if (server == null) {
+            server = TutorServer.start(0);
+            server.setQuiet(true);
+        }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Before

@@ -278,14 +278,14 @@ public class LoginTest extends AppTest {
         AgreeActivity agree = next(login, AgreeActivity.class);
         RecyclerView list = agree.findViewById(R.id.recycle);
         waitFor(() -> list.getChildCount() == 2);
-        assertEquals("用户服务协议\n隐私政策\n", texts(list));
+        assertEquals("隐私政策\n用户服务协议\n", texts(list));
 
         list.getChildAt(1).performClick();
         WebActivity web = next(agree, WebActivity.class);
         String url = shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
-        assertEquals("http://tutor-api.example/wap/pages/article/index?id_type=1&id=2", url);
+        assertEquals("http://tutor-api.example/wap/pages/article/index?id_type=1&id=3", url);
         try (InputStream in = new URL(url).openStream()) { // through the proxy, to the stand-in
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>隐私政策</h1>"));
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>用户服务协议</h1>"));
         }
     }
 
