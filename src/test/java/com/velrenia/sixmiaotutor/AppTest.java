@@ -17,7 +17,9 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -40,7 +42,13 @@ public abstract class AppTest {
     }
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws Exception {
+        // ButterKnife drops clicks until a message on the main looper enables them again; a test
+        // that ends right after a click leaves them off for the tests after it.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        ShadowEnvironment.addExternalDir("sdcard");
         server.store().reset();
         MMKVUtil.get().putBoolean("login", false);
         MMKVUtil.get().putString("token", "");
