@@ -74,7 +74,7 @@ public class Main2Child1Fragment extends BFragment implements OnTabSelectListene
     CommonTabLayout tablayout;
     private BottomDialog bottomDialog;
     private ScreenDialog screenDialog;
-    private String[] mTitles = {"全部", "预约中", "已核销", "已核销", "已过期"};
+    private String[] mTitles = {"全部", "预约中", "已核销", "已失效", "已过期"};
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
     private boolean hasData = true;
     private Main2ReservationAdapter main2ReservationAdapter;
