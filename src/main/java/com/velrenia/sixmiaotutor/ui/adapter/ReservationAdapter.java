@@ -93,6 +93,7 @@ public class ReservationAdapter extends BaseQuickAdapter<ReservationListEntity.L
         recycleLabel.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.HORIZONTAL,false));
 
         StoreLableAdapter adapter = new StoreLableAdapter(R.layout.item_storelable);
+        adapter.setNewInstance(item.getName_labels());
         recycleLabel.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.HORIZONTAL,false));
         recycleLabel.setAdapter(adapter);
 

@@ -161,6 +161,7 @@ public class AllProjectActivity extends BActivity implements OnItemChildClickLis
         //日历
         centerLayoutManager = new CenterLayoutManager(me,RecyclerView.HORIZONTAL,false);
         recycleDate.setLayoutManager(centerLayoutManager);
+        recycleDate.setAdapter(yiyueDateAdapter);
         yiyueDateAdapter.setNewInstance(Utils.getDatesbeforafter15());
         //筛选适配器
         projectTypeAdapter = new ProjectTypeAdapter(R.layout.item_projecttype);

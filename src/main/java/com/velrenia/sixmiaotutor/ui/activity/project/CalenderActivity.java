@@ -61,7 +61,7 @@ public class CalenderActivity extends BActivity implements CalendarView.OnCalend
         mTextMonthDay = (TextView) findViewById(R.id.tv_month_day);
         mRelativeTool = (RelativeLayout) findViewById(R.id.rl_tool);
         mCalendarView = (VerticalCalendarView) findViewById(R.id.calendarView);
-        mCalendarView.setRange(2023, 1, 1, 2023, 12, 31);
+        mCalendarView.setRange(mCalendarView.getCurYear(), 1, 1, mCalendarView.getCurYear(), 12, 31);
         mCalendarView.setOnCalendarSelectListener(this);
         mCalendarView.setOnYearChangeListener(this);
 
