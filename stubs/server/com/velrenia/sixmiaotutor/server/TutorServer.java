@@ -271,6 +271,7 @@ public class TutorServer {
         SettingMethods.register(this);
         MessageMethods.register(this);
         ProjectsMethods.register(this);
+        HomeMethods.register(this);
     }
 
     /** Starts a server with a fresh store on the port (0 = a free one) of 127.0.0.1. */
