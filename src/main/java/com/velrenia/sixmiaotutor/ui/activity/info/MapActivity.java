@@ -80,7 +80,7 @@ public class MapActivity extends BActivity implements AMap.OnCameraChangeListene
         // If the permission is already granted, location starts at once. Otherwise the dialog
         // explains why, and only a confirm leads to the system request.
         if (XXPermissions.isGranted(me,  Permission.ACCESS_FINE_LOCATION)) {
-            getLocationPermission();
+            getP();
         }else {
             confirmmDialog.show();
         }

@@ -387,7 +387,7 @@ public class StoreAlbumActivity extends BActivity {
                     public void onSuccess(Response<JddResponse<UploadImgEntity>> response) {
                         // Nothing changes in the lists unless the server reports success.
                         if (response.body().status) {
-                            List<String> img = new ArrayList<>();
+                            List<String> img = storeAlbumTextLabelAdapter.getData().get(mPosition).getXiangce_img() != null ? storeAlbumTextLabelAdapter.getData().get(mPosition).getXiangce_img() : new ArrayList<>();
                             xiangceImgArrBean = new AlbumEntity.XiangceImgArrBean();
                             xiangceImgArrBean.setAdd(0);
                             xiangceImgArrBean.setImage_id(response.body().data.getImage_id());
