@@ -11,7 +11,8 @@
  *                           `token` (added by JsonCallback). Answers the envelope
  *                           {"status":true|false,"code":<int>,"msg":"...","data":...}.
  *                           A method that needs a login answers code 14007 for a missing or
- *                           unknown token.
+ *                           unknown token. A handler's FileAnswer is sent as its bytes instead
+ *                           (info.downAccountItems, also asked by GET with the params in the query).
  *   GET|POST /api/common/jshopconf   the system settings as a bare SettingEntity object.
  *   GET /uploads/<id>.<ext> the bytes of an info.upload.
  *   GET /static/<name>      a generated placeholder PNG (the seed's images).
@@ -98,6 +99,19 @@ public class TutorServer {
         public Answer with(String name, Object value) {
             extra.add(name, Store.json(value));
             return this;
+        }
+    }
+
+    /** A method's answer sent as a file (e.g. info.downAccountItems) instead of the envelope. */
+    public static class FileAnswer {
+        public final String fileName;
+        public final String contentType;
+        public final byte[] bytes;
+
+        public FileAnswer(String fileName, String contentType, byte[] bytes) {
+            this.fileName = fileName;
+            this.contentType = contentType;
+            this.bytes = bytes;
         }
     }
 
@@ -266,6 +280,7 @@ public class TutorServer {
     public TutorServer(Store store) {
         this.store = store;
         CoreMethods.register(this);
+        MoneyMethods.register(this);
     }
 
     /** Starts a server with a fresh store on the port (0 = a free one) of 127.0.0.1. */
@@ -368,7 +383,13 @@ public class TutorServer {
             } else if (path.startsWith("/wap/pages/article")) {
                 articlePage(ex, params);
             } else if (params.containsKey("method")) {
-                sendJson(ex, 200, dispatch(params, files).toString());
+                FileAnswer[] file = new FileAnswer[1];
+                String answer = dispatch(params, files, file).toString();
+                if (file[0] == null) sendJson(ex, 200, answer);
+                else {
+                    ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + file[0].fileName + "\"");
+                    send(ex, 200, file[0].contentType, file[0].bytes);
+                }
             } else if ("GET".equals(verb) && (path.equals("/") || path.endsWith("tutor.html"))) {
                 sendText(ex, 200, "text/plain; charset=utf-8", "tutor-api stand-in; methods: " + methods());
             } else {
@@ -385,6 +406,11 @@ public class TutorServer {
 
     /** Runs one method call and gives the envelope. Also usable directly from tests. */
     public JsonObject dispatch(Map<String, List<String>> params, Map<String, FilePart> files) {
+        return dispatch(params, files, new FileAnswer[1]);
+    }
+
+    /** As dispatch(params, files); a handler's FileAnswer goes into file[0] (the envelope then tells of it). */
+    private JsonObject dispatch(Map<String, List<String>> params, Map<String, FilePart> files, FileAnswer[] file) {
         List<String> m = params.get("method");
         String method = m == null || m.isEmpty() ? "" : m.get(m.size() - 1);
         Route route;
@@ -406,7 +432,10 @@ public class TutorServer {
                             store, account, token);
                     try {
                         Object r = route.handler.handle(call);
-                        if (r instanceof Answer) {
+                        if (r instanceof FileAnswer) {
+                            file[0] = (FileAnswer) r;
+                            answer = envelope(true, CODE_OK, "文件 " + file[0].fileName + ", " + file[0].bytes.length + " bytes", null);
+                        } else if (r instanceof Answer) {
                             Answer a = (Answer) r;
                             answer = envelope(true, CODE_OK, a.msg == null ? "操作成功" : a.msg, a.data);
                             for (Map.Entry<String, JsonElement> e : a.extra.entrySet()) answer.add(e.getKey(), e.getValue());

@@ -22,14 +22,14 @@ public class BankAdapter extends BaseQuickAdapter<BankEntity, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder baseViewHolder, BankEntity s) {
         baseViewHolder.setText(R.id.card, s.getCard_number() + "  " + s.getCard_type());
         Glide.with(getContext()).load(s.getBank_logo()).into((ImageView) baseViewHolder.getView(R.id.img));
-        // Only is_default == 1 counts as default. It shows the tv_defult view and hides the defult
-        // marker, and any other value does the reverse.
+        // Only is_default == 1 counts as default. It shows the defult marker and hides the
+        // tv_defult (set as default) view, and any other value does the reverse.
         if (s.getIs_default() == 1) {
-            baseViewHolder.setGone(R.id.tv_defult, false);
-            baseViewHolder.setGone(R.id.defult, true);
-        } else {
             baseViewHolder.setGone(R.id.tv_defult, true);
             baseViewHolder.setGone(R.id.defult, false);
+        } else {
+            baseViewHolder.setGone(R.id.tv_defult, false);
+            baseViewHolder.setGone(R.id.defult, true);
         }
     }
 }

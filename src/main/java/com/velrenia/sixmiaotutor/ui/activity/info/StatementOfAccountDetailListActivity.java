@@ -109,7 +109,7 @@ public class StatementOfAccountDetailListActivity extends BActivity implements O
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
                             OkGo.<File>get(url)
-                                    .execute(new FileCallback("/sdcard/sixmiaotutor/", "sixmiao.xls") {
+                                    .execute(new FileCallback(HttpUrls.FILE_PATH, "sixmiao.xls") {
                                         @Override
                                         public void onSuccess(Response<File> response) {
                                             toastCenter("下载成功");
