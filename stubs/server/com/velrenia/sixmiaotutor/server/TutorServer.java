@@ -266,6 +266,7 @@ public class TutorServer {
     public TutorServer(Store store) {
         this.store = store;
         CoreMethods.register(this);
+        ClerkMethods.register(this);
         LoginMethods.register(this);
         OperateMethods.register(this);
     }

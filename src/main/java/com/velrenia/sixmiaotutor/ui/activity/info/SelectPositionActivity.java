@@ -128,7 +128,7 @@ public class SelectPositionActivity extends BActivity {
         }
         OkGo.<JddResponse<ClerkEntity>>post(HttpUrls.BASEURL)
                 .params("method", "clerk.editClerk")
-                .params("nickname", name)
+                .params("nickname", listBean.getNickname())
                 .params("role_id", id)
                 .params("clerk_id", listBean.getId())
                 .params("mobile",listBean.getMobile())
