@@ -281,6 +281,7 @@ public class TutorServer {
         this.store = store;
         CoreMethods.register(this);
         StoreMethods.register(this);
+        ClerkMethods.register(this);
         LoginMethods.register(this);
         OperateMethods.register(this);
         SettingMethods.register(this);
