@@ -269,6 +269,7 @@ public class TutorServer {
         LoginMethods.register(this);
         OperateMethods.register(this);
         SettingMethods.register(this);
+        CouponMethods.register(this);
     }
 
     /** Starts a server with a fresh store on the port (0 = a free one) of 127.0.0.1. */

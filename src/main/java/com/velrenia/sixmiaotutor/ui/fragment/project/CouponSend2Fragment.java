@@ -68,7 +68,7 @@ public class CouponSend2Fragment extends BFragment implements OnRefreshLoadMoreL
 
     private void getData() {
         OkGo.<JddResponse<ProjectHasSendEntity>>post(HttpUrls.BASEURL)
-                .params("method", "project.sendProjectLog")
+                .params("method", "coupon.sendCouponListLog")
                 .params("page",page)
                 .params("status",status)
                 .params("keywords",keywords)

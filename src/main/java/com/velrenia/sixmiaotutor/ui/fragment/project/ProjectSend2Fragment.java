@@ -20,8 +20,8 @@ import com.velrenia.sixmiaotutor.ui.BFragment;
 import com.velrenia.sixmiaotutor.ui.adapter.ProjectHasSendAdapter;
 
 /**
- * Lists the log of coupons already given, for one status. It pages 10 at a time, the same way as
- * the coupon list.
+ * Lists the log of project vouchers already given, for one status. It pages 10 at a time, the same
+ * way as the coupon list.
  */
 @Layout(R.layout.fragment_send)
 public class ProjectSend2Fragment extends BFragment implements OnRefreshLoadMoreListener {
@@ -78,10 +78,10 @@ public class ProjectSend2Fragment extends BFragment implements OnRefreshLoadMore
     }
 
 
-    //已赠送优惠券列表
+    //已赠送项目券列表
     private void getData() {
         OkGo.<JddResponse<ProjectHasSendEntity>>post(HttpUrls.BASEURL)
-                .params("method", "coupon.sendCouponListLog")
+                .params("method", "project.sendProjectLog")
                 .params("page", page)
                 .params("status", status)
                 .params("keywords", keywords)
