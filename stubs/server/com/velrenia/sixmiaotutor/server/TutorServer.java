@@ -289,6 +289,7 @@ public class TutorServer {
         ProjectsMethods.register(this);
         HomeMethods.register(this);
         MoneyMethods.register(this);
+        CouponMethods.register(this);
     }
 
     /** Starts a server with a fresh store on the port (0 = a free one) of 127.0.0.1. */
