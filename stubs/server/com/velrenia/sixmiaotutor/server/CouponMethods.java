@@ -2,7 +2,7 @@
  * Stand-in for the coupon and class-voucher side of the app's backend (HttpUrls.BASEURL):
  * coupon.sendCouponList, coupon.sendCoupon, coupon.placingCoupon, coupon.delCoupon,
  * coupon.addCoupon, coupon.editCoupon, coupon.sendCouponListLog, project.sendProjectList,
- * project.sendProject, project.placingProject, project.sendProjectLog, project.searchProjectList.
+ * project.sendProject, project.placingProject, project.sendProjectLog.
  * Written from what CouponSendActivity, CouponSendFragment, AddSendCouponActivity,
  * ProjectSelectActivity, ProjectSendActivity, ProjectSendFragment and the record tabs
  * (CouponSend2Fragment, ProjectSend2Fragment) send and read (SendCouponEntity, SendProjectEntity,
@@ -78,7 +78,6 @@ final class CouponMethods {
             return ok("投放成功");
         });
         s.on("project.sendProjectLog", c -> records(c, "project_logs", "project_id", "projects"));
-        s.on("project.searchProjectList", CouponMethods::searchProjects);
     }
 
     // ------------------------------------------------------------------ records and counts
@@ -353,21 +352,6 @@ final class CouponMethods {
         });
         TutorServer.Answer a = page(c, rows, "total");
         counts((JsonObject) a.data, logs(c, "project_logs", "project_id", 0));
-        return a;
-    }
-
-    /** project.searchProjectList: keywords, page, limit; data.total is the number of pages. */
-    static Object searchProjects(TutorServer.Call c) {
-        List<JsonElement> rows = projects(c, p -> {
-            JsonObject o = new JsonObject();
-            o.add("brief_labels", labels(p, "brief_labels", "2", "#999999"));
-            o.addProperty("is_tutor_marketable", member(p, "marketable_tutor_ids", c.tutorId()) ? 1 : 2);
-            o.addProperty("is_recommend", member(p, "recommend_tutor_ids", c.tutorId()) ? 1 : 2);
-            return o;
-        });
-        TutorServer.Answer a = page(c, rows, "count");
-        JsonObject d = (JsonObject) a.data;
-        d.add("total", a.extra.get("total"));
         return a;
     }
 
