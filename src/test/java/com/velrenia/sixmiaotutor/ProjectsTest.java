@@ -18,9 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.velrenia.sixmiaotutor.entity.ProjectMangerEntity;
+import com.velrenia.sixmiaotutor.server.Store;
 import com.velrenia.sixmiaotutor.ui.activity.MainActivity;
 import com.velrenia.sixmiaotutor.ui.activity.TeacherDetailActivity;
 import com.velrenia.sixmiaotutor.ui.activity.project.GroudingProjectActivity;
@@ -39,6 +41,10 @@ import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
 
 public class ProjectsTest extends AppTest {
 
@@ -49,24 +55,27 @@ public class ProjectsTest extends AppTest {
         tab(main.findViewById(R.id.tab), 1);
         View page = waitForFragment(main, Main2Child1Fragment.class).getView();
         RecyclerView list = page.findViewById(R.id.recycle);
-        waitFor(() -> count(list) == 5);
-        assertTrue(texts(page).contains("￥1110.00"));
+        List<JsonObject> all = mine(r -> true);
+        waitFor(() -> count(list) == all.size());
+        assertTrue(texts(page).contains(sum(all)));
         assertTrue(texts(waitForFragment(main, Main2Fragment.class).getView()).contains("项目列表"));
 
         tab(page.findViewById(R.id.tablayout), 2);
-        waitFor(() -> count(list) == 1);
-        assertTrue(texts(list).contains("订单编号：R100004"));
+        List<JsonObject> done = mine(r -> Store.intOf(r, "status", 0) == 3);
+        waitFor(() -> count(list) == done.size());
+        assertTrue(done.size() < all.size() && texts(list).contains("订单编号：" + Store.str(done.get(0), "order_id")));
         tab(page.findViewById(R.id.tablayout), 0);
-        waitFor(() -> count(list) == 5);
+        waitFor(() -> count(list) == all.size());
 
         View sheet = openFilter(main, page);
         assertTrue(texts(sheet).contains("全部"));
         sheet.findViewById(R.id.nice_spinner).performClick();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(2);
         sheet.findViewById(R.id.confirm).performClick();
-        waitFor(() -> count(list) == 1);
+        List<JsonObject> shop2 = mine(r -> Store.intOf(r, "shop_id", 0) == 2);
+        waitFor(() -> count(list) == shop2.size());
         assertTrue(texts(page).contains("六秒美学·滨江店"));
-        assertTrue(texts(page).contains("￥398.00"));
+        assertTrue(texts(page).contains(sum(shop2)));
 
         sheet = openFilter(main, page);
         sheet.findViewById(R.id.nice_spinner).performClick();
@@ -74,13 +83,15 @@ public class ProjectsTest extends AppTest {
         pickToday(main, sheet, R.id.startTime);
         pickToday(main, sheet, R.id.endTime);
         sheet.findViewById(R.id.confirm).performClick();
-        waitFor(() -> count(list) == 2);
-        assertTrue(texts(page).contains("￥356.00"));
+        List<JsonObject> today = mine(r -> Store.str(r, "appointment_day").equals(LocalDate.now().toString()));
+        waitFor(() -> count(list) == today.size());
+        assertTrue(texts(page).contains(sum(today)));
 
-        row(list, 0).performClick();
+        row(list, 0).performClick(); // the latest class of the day comes first
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ProjectOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("2", ((JumpParameter) detail.getSerializableExtra("baseframework.parameter")).getString("id"));
+        String latest = Store.str(today.stream().max(Comparator.comparing(r -> Store.str(r, "appointment_time"))).get(), "id");
+        assertEquals(latest, ((JumpParameter) detail.getSerializableExtra("baseframework.parameter")).getString("id"));
     }
 
     @Test
@@ -88,12 +99,13 @@ public class ProjectsTest extends AppTest {
         loggedIn("13800000001");
         ProjectOrderListActivity screen = Robolectric.buildActivity(ProjectOrderListActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycle);
-        waitFor(() -> count(list) == 5);
+        waitFor(() -> count(list) == mine(r -> true).size());
 
         View sheet = openFilter(screen, screen.getWindow().getDecorView());
         ((EditText) sheet.findViewById(R.id.editProject)).setText("肩颈");
         sheet.findViewById(R.id.confirm).performClick();
-        waitFor(() -> count(list) == 2);
+        int neck = mine(r -> Store.str(server.store().find("projects", "id", Store.str(r, "project_id")), "name").contains("肩颈")).size();
+        waitFor(() -> count(list) == neck);
         assertTrue(texts(list).contains("肩颈舒缓"));
 
         ((EditText) screen.findViewById(R.id.edit)).setText("R100005");
@@ -251,6 +263,16 @@ public class ProjectsTest extends AppTest {
     private static void find(ProjectMangerSearchActivity search, String name) {
         ((EditText) search.findViewById(R.id.edit)).setText(name);
         search.findViewById(R.id.search).performClick();
+    }
+
+    /** Tutor 1's class records in the store that pass the test. */
+    private static List<JsonObject> mine(Predicate<JsonObject> test) {
+        return server.store().filter("reservations", r -> Store.intOf(r, "tutor_id", 0) == 1 && test.test(r));
+    }
+
+    /** The sum of the records' amounts as the list shows it. */
+    private static String sum(List<JsonObject> rows) {
+        return "￥" + Store.money(rows.stream().mapToDouble(r -> Store.doubleOf(r, "amount", 0)).sum());
     }
 
     private static int onSale() {

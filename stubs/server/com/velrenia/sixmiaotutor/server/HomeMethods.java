@@ -66,7 +66,10 @@ final class HomeMethods {
 
     // ------------------------------------------------------------------ home, door, study, sharing
 
-    /** info.tutorIndex: the banner, the shortcut grid, and the latest unread notice (absent when none). */
+    /**
+     * info.tutorIndex: the banner, the shortcut grid, and the latest unread notice (absent when
+     * none); a message is unread while its status is 1, as NoticeAdapter and MessageMethods read it.
+     */
     static Object tutorIndex(TutorServer.Call c) {
         Store st = c.store;
         JsonObject o = new JsonObject();
@@ -86,7 +89,7 @@ final class HomeMethods {
         o.add("navbar", navbar);
         JsonObject latest = null;
         for (JsonObject m : st.table("messages")) {
-            if (intOf(m, "user_id", -1) != c.userId() || intOf(m, "status", 0) != 0) continue;
+            if (intOf(m, "user_id", -1) != c.userId() || intOf(m, "status", 0) != 1) continue;
             if (latest == null || str(m, "ctime").compareTo(str(latest, "ctime")) > 0) latest = m;
         }
         if (latest != null) {

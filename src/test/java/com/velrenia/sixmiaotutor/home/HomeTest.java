@@ -75,6 +75,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /** The home tab and what it opens: schedule, reservations, write-off, door, study and sharing. */
@@ -95,8 +96,10 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeShowsIndexAndTodaysReservations() {
+        String notice = server.store().filter("messages", m -> Store.intOf(m, "user_id", 0) == 101 && Store.intOf(m, "status", 0) == 1)
+                .stream().max(Comparator.comparing(m -> Store.str(m, "ctime"))).map(m -> Store.str(m, "content")).get();
         View root = root(Robolectric.buildActivity(MainActivity.class).setup().get());
-        shows(root, "扫码开门", "我要学习", "分享海报", "发圈素材", "本月对账单已生成，请在“对账单”中查看。",
+        shows(root, "扫码开门", "我要学习", "分享海报", "发圈素材", notice, // tutor 1's latest unread message
                 "客户：小雨", "客户：阿敏", "门店：六秒美学·滨江店", "预约中", "已核销");
         assertEquals(2, ((Banner) root.findViewById(R.id.banner)).getRealCount());
         assertEquals(3, items(root.findViewById(R.id.recycle)));

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velrenia.sixmiaotutor.AppTest;
 import com.velrenia.sixmiaotutor.R;
+import com.velrenia.sixmiaotutor.server.Store;
 import com.velrenia.sixmiaotutor.ui.activity.MainActivity;
 import com.velrenia.sixmiaotutor.ui.activity.OperateDataActivity;
 import com.velrenia.sixmiaotutor.ui.activity.TestActivity;
@@ -48,18 +49,32 @@ public class OperateTest extends AppTest {
     private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("MM-dd"));
 
     /**
-     * Tutor 1 has redeemed reservations 1 and 2 today (198 + 158, customers 201 and 202, 1h + 0.75h
-     * in shop 1) and 4 two days ago (198, customer 202, 1h); a member card of 1280 was sold
-     * yesterday. Reservation 3 (tomorrow) is still booked and 5 (yesterday) cancelled.
+     * Tutor 1's own business, in place of the seed's: reservations redeemed today (198 + 158,
+     * customers 201 and 202, 1h + 0.75h in shop 1) and two days ago (198, customer 202, 1h), one
+     * still booked for tomorrow and one cancelled yesterday; a member card of 1280 sold yesterday.
      */
     private void business() {
         loggedIn("13800000001");
         synchronized (server.store()) {
-            server.store().find("reservations", "id", 1).addProperty("status", 3);
-            server.store().find("reservations", "id", 2).addProperty("status", 3);
-            server.store().find("member_card_orders", "order_id", "C200001")
-                    .addProperty("ctime", LocalDate.now().minusDays(1) + " 15:00:00");
+            List<JsonObject> rows = server.store().table("reservations");
+            rows.removeIf(r -> Store.intOf(r, "tutor_id", -1) == 1);
+            rows.add(reservation(101, 0, "10:00-11:00", 3, "198.00", 201));
+            rows.add(reservation(102, 0, "14:00-14:45", 3, "158.00", 202));
+            rows.add(reservation(103, -2, "11:00-12:00", 3, "198.00", 202));
+            rows.add(reservation(104, 1, "15:00-16:30", 2, "398.00", 201));
+            rows.add(reservation(105, -1, "16:00-16:45", 4, "158.00", 201));
+            List<JsonObject> cards = server.store().table("member_card_orders");
+            cards.removeIf(o -> Store.intOf(o, "tutor_id", -1) == 1);
+            cards.add(JsonParser.parseString("{order_id:'C101',card_id:2,user_id:201,shop_id:1,tutor_id:1,amount:'1280.00',ctime:'"
+                    + LocalDate.now().minusDays(1) + " 15:00:00'}").getAsJsonObject());
         }
+    }
+
+    /** A reservation of tutor 1 in shop 1, the given days from today. */
+    private static JsonObject reservation(int id, int day, String time, int status, String amount, int user) {
+        return JsonParser.parseString(String.format("{id:%d,order_id:'R%d',tutor_id:1,shop_id:1,project_id:1,user_id:%d,"
+                + "appointment_day:'%s',appointment_time:'%s',status:%d,amount:'%s'}",
+                id, id, user, LocalDate.now().plusDays(day), time, status, amount)).getAsJsonObject();
     }
 
     @Test
