@@ -270,6 +270,7 @@ public class TutorServer {
         OperateMethods.register(this);
         SettingMethods.register(this);
         MessageMethods.register(this);
+        MemberMethods.register(this);
     }
 
     /** Starts a server with a fresh store on the port (0 = a free one) of 127.0.0.1. */

@@ -214,7 +214,7 @@ public class MemberMainActivity extends BActivity {
                         // Only a reply whose status is true updates the card and shows the server
                         // message. Otherwise nothing changes and nothing is shown.
                         if (response.body().status) {
-                            memberCardEntity.setStatus(grouding);
+                            memberCardEntity.setIs_shop_marketable(grouding);
                             if (memberCardEntity.getIs_shop_marketable() == 1) {
                                 changeStore.setText("下架");
                             } else {

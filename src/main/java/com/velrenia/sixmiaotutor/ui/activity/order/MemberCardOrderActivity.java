@@ -304,6 +304,10 @@ public class MemberCardOrderActivity extends BActivity implements OnTabSelectLis
                         project_name = "";
                         remain_projects_start = "";
                         remain_projects_end = "";
+                        start_day = "";
+                        end_day = "";
+                        hasDayStart = "";
+                        hasDayEnd = "";
                         memberCardOrderAdapter.getData().clear();
                         // Reset reloads at once and closes the dialog, while the close button
                         // leaves filters and list untouched.
