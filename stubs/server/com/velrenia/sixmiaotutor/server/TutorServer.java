@@ -290,6 +290,7 @@ public class TutorServer {
         HomeMethods.register(this);
         MoneyMethods.register(this);
         CouponMethods.register(this);
+        MemberMethods.register(this);
     }
 
     /** Starts a server with a fresh store on the port (0 = a free one) of 127.0.0.1. */
