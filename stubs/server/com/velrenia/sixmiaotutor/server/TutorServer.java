@@ -266,6 +266,7 @@ public class TutorServer {
     public TutorServer(Store store) {
         this.store = store;
         CoreMethods.register(this);
+        MineMethods.register(this);
     }
 
     /** Starts a server with a fresh store on the port (0 = a free one) of 127.0.0.1. */

@@ -54,9 +54,6 @@ public class CommentEntity {
          * The tutor's reply, empty when there is none.
          */
         private String tutor_content;
-        /**
-         * The reply just sent; set locally after a successful reply.
-         */
         private String seller_content;
 
         public Integer getId() {

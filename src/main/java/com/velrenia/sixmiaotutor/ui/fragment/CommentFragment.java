@@ -171,7 +171,7 @@ public class CommentFragment extends BFragment implements OnRefreshLoadMoreListe
                         if (response.body().status){
                             // The reply is written into the local row and not reloaded, so pages
                             // already loaded and the scroll position stay as they are.
-                            commentAdapter.getData().get(mPosition).setSeller_content(seller_content);
+                            commentAdapter.getData().get(mPosition).setTutor_content(seller_content);
                             commentAdapter.notifyDataSetChanged();
                         }
                     }

@@ -78,18 +78,17 @@ public class RealNameActivity extends BActivity {
             @Override
             public void geturl(String url, String id) {
                 if (type == 1){
-                    setButton();
                     rxImg = url;
                     rxImgId = id;
                     intoImg(rxImg, rx);
                     rxText.setVisibility(View.VISIBLE);
                 } else {
-                    setButton();
                     ghImg = url;
                     ghImgId = id;
                     intoImg(ghImg, gh);
                     ghText.setVisibility(View.VISIBLE);
                 }
+                setButton();
             }
         });
     }
@@ -194,7 +193,9 @@ public class RealNameActivity extends BActivity {
         }
         if (isNull(ghImg)) {
             setBtnStatus(submit, false);
+            return;
         }
+        setBtnStatus(submit, true);
     }
 
     @OnClick({R.id.gh, R.id.rx, R.id.sendCode,R.id.submit})

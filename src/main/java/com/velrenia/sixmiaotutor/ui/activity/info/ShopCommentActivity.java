@@ -108,7 +108,7 @@ public class ShopCommentActivity extends BActivity implements OnRefreshLoadMoreL
                         // load-more.
                         smart.finishRefresh();
                         commentAdapter.addData(response.body().data.getList());
-                        if (response.body().data.getCount() * 10 > page) {
+                        if (response.body().data.getCount() > page * 10) {
                             smart.finishLoadMore();
                             // The page number advances only after a page has arrived, so the next
                             // load-more asks for the following page.
@@ -159,7 +159,7 @@ public class ShopCommentActivity extends BActivity implements OnRefreshLoadMoreL
                         if (response.body().status) {
                             // The row is updated locally only after the server accepts the reply,
                             // so the list is not fetched again.
-                            commentAdapter.getData().get(mPosition).setSeller_content(seller_content);
+                            commentAdapter.getData().get(mPosition).setTutor_content(seller_content);
                             commentAdapter.notifyDataSetChanged();
                         }
                     }

@@ -128,7 +128,7 @@ public class StoreSelectActivity extends BActivity implements OnItemChildClickLi
         storeIndexAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-
+                selectStore(position, storeIndexAdapter.getData().get(position).getId());
             }
         });
     }

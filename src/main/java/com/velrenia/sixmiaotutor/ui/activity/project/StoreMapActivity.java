@@ -122,6 +122,7 @@ public class StoreMapActivity extends BActivity implements AMap.OnMarkerClickLis
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                                     int position) {
+                selectStore(position, storeIndexAdapter.getData().get(position).getId());
             }
         });
         storeIndexAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
