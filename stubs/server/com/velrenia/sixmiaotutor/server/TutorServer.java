@@ -291,6 +291,7 @@ public class TutorServer {
         MoneyMethods.register(this);
         CouponMethods.register(this);
         MemberMethods.register(this);
+        MineMethods.register(this);
     }
 
     /** Starts a server with a fresh store on the port (0 = a free one) of 127.0.0.1. */
