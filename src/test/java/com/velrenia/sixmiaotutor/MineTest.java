@@ -396,7 +396,11 @@ public class MineTest extends AppTest {
 
         click(customers.findViewById(R.id.fuwu));
         waitFor(() -> count(list) == 2 && "阿敏".equals(text(item(list, 0), R.id.name)));
-        assertEquals("服务项目次数：1次", text(item(list, 0), R.id.times));
+        // served: tutor 1's reservations of that customer with status 3 (written off)
+        java.util.function.IntFunction<String> served = uid -> "服务项目次数：" + server.store().filter("reservations",
+                r -> Store.intOf(r, "tutor_id", 0) == 1 && Store.intOf(r, "user_id", 0) == uid && Store.intOf(r, "status", 0) == 3).size() + "次";
+        assertEquals(served.apply(202), text(item(list, 0), R.id.times));
+        assertEquals(served.apply(201), text(item(list, 1), R.id.times));
     }
 
     @Test

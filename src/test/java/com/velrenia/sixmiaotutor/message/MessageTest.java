@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.velrenia.event.MainEvent;
 import com.velrenia.sixmiaotutor.AppTest;
 import com.velrenia.sixmiaotutor.R;
@@ -132,13 +133,17 @@ public class MessageTest extends AppTest {
         return null;
     }
 
-    /** Pulls the list down and waits for the fresh first page. */
+    /**
+     * Pulls the list down and waits for the fresh first page and for the layout to settle back
+     * (SmartRefreshLayout refuses the next pull while its finish animation runs).
+     */
     private static void refresh(RecyclerView list) {
         NoticeAdapter adapter = (NoticeAdapter) list.getAdapter();
         Object first = adapter.getData().get(0);
-        ((SmartRefreshLayout) list.getParent()).autoRefresh();
+        SmartRefreshLayout smart = (SmartRefreshLayout) list.getParent();
+        assertTrue("the pull starts", smart.autoRefresh());
         settle(() -> adapter.getData().size() == 4 && adapter.getData().get(0) != first
-                && list.findViewHolderForAdapterPosition(1) != null);
+                && list.findViewHolderForAdapterPosition(1) != null && smart.getState() == RefreshState.None);
     }
 
     private static View row(RecyclerView list, int position) {
