@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -170,7 +169,6 @@ public class MoneyTest extends AppTest {
         RecyclerView items = orders.findViewById(R.id.recycle);
         waitFor(() -> items.getAdapter().getItemCount() == 4 && shown(orders).contains("胶原抗衰护理\n客户：阿敏\n时间：" + LocalDate.now() + " 15:00:00\n订单编号：R100012\n项目价值：¥398.00\n119.40"));
 
-        ShadowEnvironment.addExternalDir("sdcard"); // the device's shared storage, asked about by XXPermissions
         File file = new File(HttpUrls.FILE_PATH, "sixmiao.xls");
         file.delete();
         click(orders.getWindow().getDecorView(), "下载");

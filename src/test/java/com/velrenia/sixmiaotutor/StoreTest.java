@@ -56,7 +56,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -211,7 +210,6 @@ public class StoreTest extends AppTest {
     @Test
     public void albumGetsAPhotoAndANewAlbum() throws Exception {
         loggedIn("13800000001");
-        ShadowEnvironment.addExternalDir("sdcard"); // the device's shared storage
         grant(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
         StoreAlbumActivity album = start(StoreAlbumActivity.class, "data", list("xiangce", AlbumEntity.class));
         RecyclerView grid = album.findViewById(R.id.recycleImg);

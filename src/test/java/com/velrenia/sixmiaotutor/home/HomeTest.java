@@ -58,7 +58,6 @@ import com.velrenia.sixmiaotutor.ui.activity.project.WriteOffInputActivity;
 import com.velrenia.sixmiaotutor.ui.adapter.ReservationAdapter;
 import com.youth.banner.Banner;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
@@ -68,11 +67,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -84,14 +81,8 @@ public class HomeTest extends AppTest {
     private static final String TODAY = LocalDate.now().toString();
 
     @Before
-    public void tutorOne() throws Exception {
+    public void tutorOne() {
         loggedIn("13800000001");
-        // a click's debounce is lifted by a message on the main looper, which a finished test drops
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-        // the phone's shared storage, which the storage permission check looks at
-        ShadowEnvironment.addExternalDir("sdcard");
     }
 
     @Test

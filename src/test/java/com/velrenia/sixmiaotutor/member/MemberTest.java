@@ -42,7 +42,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -201,7 +200,6 @@ public class MemberTest extends AppTest {
         loggedIn("13800000001");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        ShadowEnvironment.addExternalDir("sdcard"); // a device has one: all-files access is asked of it
         MemberExampleActivity screen = Robolectric.buildActivity(MemberExampleActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycle);
         settle(() -> list.getChildCount() == 2);
