@@ -23,7 +23,6 @@ final class CalendarViewDelegate {
     Calendar selected;
     CalendarView.OnCalendarSelectListener selectListener;
     CalendarView.OnYearChangeListener yearListener;
-    CalendarView.OnMonthChangeListener monthListener;
     CalendarView.OnVerticalItemInitializeListener verticalItemListener;
     Runnable onChanged;
 

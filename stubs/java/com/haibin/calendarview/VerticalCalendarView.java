@@ -2,9 +2,13 @@
 package com.haibin.calendarview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import java.util.Map;
 
@@ -19,7 +23,7 @@ public class VerticalCalendarView extends LinearLayout {
     public VerticalCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        addView(CalendarView.createWeekBar(context), new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        addView(createWeekBar(context), new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         mMonthList = new VerticalMonthRecyclerView(context);
         addView(mMonthList, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
@@ -30,6 +34,23 @@ public class VerticalCalendarView extends LinearLayout {
             }
         };
         mMonthList.setup(mDelegate);
+    }
+
+    private static LinearLayout createWeekBar(Context context) {
+        LinearLayout bar = new LinearLayout(context);
+        bar.setOrientation(HORIZONTAL);
+        String[] names = {"日", "一", "二", "三", "四", "五", "六"};
+        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,
+                context.getResources().getDisplayMetrics());
+        for (String name : names) {
+            TextView text = new TextView(context);
+            text.setText(name);
+            text.setGravity(Gravity.CENTER);
+            text.setTextColor(Color.GRAY);
+            text.setPadding(0, pad, 0, pad);
+            bar.addView(text, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        }
+        return bar;
     }
 
     public void setRange(int minYear, int minYearMonth, int minYearDay,
@@ -47,10 +68,6 @@ public class VerticalCalendarView extends LinearLayout {
         mDelegate.yearListener = listener;
     }
 
-    public void setOnMonthChangeListener(CalendarView.OnMonthChangeListener listener) {
-        mDelegate.monthListener = listener;
-    }
-
     public void setOnVerticalItemInitialize(CalendarView.OnVerticalItemInitializeListener listener) {
         mDelegate.verticalItemListener = listener;
         mMonthList.refresh();
@@ -58,10 +75,6 @@ public class VerticalCalendarView extends LinearLayout {
 
     public void setSchemeDate(Map<String, Calendar> schemes) {
         mDelegate.setSchemes(schemes);
-    }
-
-    public void clearSchemeDate() {
-        mDelegate.setSchemes(null);
     }
 
     public int getCurYear() {
@@ -78,10 +91,6 @@ public class VerticalCalendarView extends LinearLayout {
 
     public Calendar getSelectedCalendar() {
         return mDelegate.selected;
-    }
-
-    public VerticalMonthRecyclerView getMonthRecyclerView() {
-        return mMonthList;
     }
 
     /** Scrolls to today's month and selects today; outside the range it is reported as such. */

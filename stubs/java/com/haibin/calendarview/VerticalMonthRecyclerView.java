@@ -21,7 +21,6 @@ public class VerticalMonthRecyclerView extends RecyclerView {
     private CalendarViewDelegate mDelegate;
     private List<int[]> mMonths = new ArrayList<>();
     private int mLastYear = -1;
-    private int mLastMonth = -1;
 
     public VerticalMonthRecyclerView(Context context) {
         this(context, null);
@@ -69,23 +68,17 @@ public class VerticalMonthRecyclerView extends RecyclerView {
         }
     }
 
-    /** The first month in view; its month and year are reported when they change. */
+    /** The first month in view; its year is reported when it changes. */
     private void reportYear() {
         int first = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
         if (first < 0 || first >= mMonths.size() || mDelegate == null) {
             return;
         }
         int year = mMonths.get(first)[0];
-        int month = mMonths.get(first)[1];
-        if (mLastMonth != -1 && (year != mLastYear || month != mLastMonth)
-                && mDelegate.monthListener != null) {
-            mDelegate.monthListener.onMonthChange(year, month);
-        }
         if (mLastYear != -1 && year != mLastYear && mDelegate.yearListener != null) {
             mDelegate.yearListener.onYearChange(year);
         }
         mLastYear = year;
-        mLastMonth = month;
     }
 
     public static class VerticalMonthViewHolder extends RecyclerView.ViewHolder {
