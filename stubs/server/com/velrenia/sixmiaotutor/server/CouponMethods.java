@@ -21,7 +21,6 @@
  */
 package com.velrenia.sixmiaotutor.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -138,7 +137,7 @@ final class CouponMethods {
             o.addProperty("project_name", str(item, "name"));
             o.addProperty("brief", str(item, "brief"));
             o.addProperty("image_url", st.imageUrl(str(item, "image_url")));
-            o.add("name_labels", labels(item, "name_labels", "1", "#FF6A3D"));
+            o.add("name_labels", Store.labels(item, "name_labels", "1", "#FF6A3D"));
             o.addProperty("nickname", str(user, "nickname"));
             o.addProperty("ctime", str(r, "ctime"));
             o.addProperty("vtime", s == USED ? str(r, "used_time") : str(r, "etime"));
@@ -216,21 +215,6 @@ final class CouponMethods {
     private static JsonObject user(Store st, String field, String value) {
         JsonObject u = st.find("customers", field, value);
         return u != null ? u : st.find("accounts", field, value);
-    }
-
-    /** Label names of a seed row as LabelsEntity objects. */
-    private static JsonArray labels(JsonObject row, String field, String type, String color) {
-        JsonArray out = new JsonArray();
-        if (row != null && row.has(field) && row.get(field).isJsonArray()) {
-            for (JsonElement e : row.getAsJsonArray(field)) {
-                JsonObject l = new JsonObject();
-                l.addProperty("name", e.getAsString());
-                l.addProperty("color", color);
-                l.addProperty("type", type);
-                out.add(l);
-            }
-        }
-        return out;
     }
 
     // ------------------------------------------------------------------ coupons
@@ -336,7 +320,7 @@ final class CouponMethods {
             o.add("id", p.get("id"));
             for (String f : new String[]{"name", "brief", "price", "mktprice"}) o.addProperty(f, str(p, f));
             o.addProperty("image_url", c.store.imageUrl(str(p, "image_url")));
-            o.add("name_labels", labels(p, "name_labels", "1", "#FF6A3D"));
+            o.add("name_labels", Store.labels(p, "name_labels", "1", "#FF6A3D"));
             rows.add(o);
         }
         return rows;

@@ -214,17 +214,7 @@ final class HomeMethods {
         x.addProperty("status_str", statusName(status));
         x.addProperty("project_name", str(project, "name"));
         x.addProperty("image_url", st.imageUrl(str(project, "image_url")));
-        JsonArray labels = new JsonArray();
-        if (project != null && project.has("name_labels")) {
-            for (JsonElement e : project.getAsJsonArray("name_labels")) {
-                JsonObject l = new JsonObject();
-                l.addProperty("name", e.getAsString());
-                l.addProperty("color", "#FE707E");
-                l.addProperty("type", "1");
-                labels.add(l);
-            }
-        }
-        x.add("name_labels", labels);
+        x.add("name_labels", Store.labels(project, "name_labels", "1", "#FE707E"));
         x.addProperty("addon", str(r, "addon"));
         x.addProperty("amount", str(r, "amount"));
         x.addProperty("nickname", str(user, "nickname"));

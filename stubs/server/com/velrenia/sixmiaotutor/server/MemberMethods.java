@@ -128,8 +128,8 @@ final class MemberMethods {
             x.addProperty("name", str(p, "name"));
             x.addProperty("brief", str(p, "brief"));
             x.addProperty("image_url", c.store.imageUrl(str(p, "image_url")));
-            x.add("img_labels", labels(p, "img_labels", "1"));
-            x.add("brief_labels", labels(p, "brief_labels", "2"));
+            x.add("img_labels", Store.labels(p, "img_labels", "1", "#E0603A"));
+            x.add("brief_labels", Store.labels(p, "brief_labels", "2", "#E0603A"));
             send.add(x);
         }
         o.add("send_projects", send);
@@ -178,22 +178,9 @@ final class MemberMethods {
             if (order != null) {
                 x.addProperty("remaining_nums", intOf(cp, "nums", 0) - uses(order, str(cp, "project_id")));
             }
-            x.add("img_labels", labels(p, "img_labels", "1"));
-            x.add("brief_labels", labels(p, "brief_labels", "2"));
-            x.add("name_labels", labels(p, "name_labels", "1"));
-            out.add(x);
-        }
-        return out;
-    }
-
-    /** A project's label names as LabelsEntity {name, color, type} ("1" filled, "2" outlined). */
-    private static JsonArray labels(JsonObject project, String field, String type) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : array(project, field)) {
-            JsonObject x = new JsonObject();
-            x.addProperty("name", e.getAsString());
-            x.addProperty("color", "#E0603A");
-            x.addProperty("type", type);
+            x.add("img_labels", Store.labels(p, "img_labels", "1", "#E0603A"));
+            x.add("brief_labels", Store.labels(p, "brief_labels", "2", "#E0603A"));
+            x.add("name_labels", Store.labels(p, "name_labels", "1", "#E0603A"));
             out.add(x);
         }
         return out;

@@ -387,12 +387,7 @@ final class ProjectsMethods {
 
     /** A label list as LabelsEntity {name,color,type}: the seed's plain names become outlined tags. */
     static JsonArray labels(JsonObject row, String field) {
-        JsonArray out = new JsonArray();
-        if (row == null || !row.has(field) || !row.get(field).isJsonArray()) return out;
-        for (JsonElement e : row.getAsJsonArray(field)) {
-            out.add(e.isJsonObject() ? e.getAsJsonObject().deepCopy() : label(e.getAsString()));
-        }
-        return out;
+        return Store.labels(row, field, "2", "#FE707E");
     }
 
     static JsonObject label(String name) {

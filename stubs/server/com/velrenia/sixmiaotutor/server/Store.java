@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -144,7 +143,7 @@ public class Store {
         try {
             if (override != null) return new String(Files.readAllBytes(Paths.get(override)), StandardCharsets.UTF_8);
             try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
-                if (in != null) return readAll(in);
+                if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
             Path p = Paths.get(SEED_FILE);
             if (Files.exists(p)) return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
@@ -159,12 +158,25 @@ public class Store {
                 + " (working directory " + Paths.get("").toAbsolutePath() + ")");
     }
 
-    static String readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    /**
+     * A seed row's labels as LabelsEntity objects: each plain name gets the colour and type
+     * ("1" filled, "2" outlined) the screen shows it with; label objects pass as they are.
+     */
+    static JsonArray labels(JsonObject row, String field, String type, String color) {
+        JsonArray out = new JsonArray();
+        if (row == null || !row.has(field) || !row.get(field).isJsonArray()) return out;
+        for (JsonElement e : row.getAsJsonArray(field)) {
+            if (e.isJsonObject()) {
+                out.add(e.getAsJsonObject().deepCopy());
+                continue;
+            }
+            JsonObject l = new JsonObject();
+            l.addProperty("name", e.getAsString());
+            l.addProperty("color", color);
+            l.addProperty("type", type);
+            out.add(l);
+        }
+        return out;
     }
 
     /** ${today}, ${today+3}, ${today-1} in the seed become yyyy-MM-dd dates relative to today. */

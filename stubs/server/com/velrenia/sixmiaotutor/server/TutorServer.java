@@ -35,7 +35,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -377,7 +376,7 @@ public class TutorServer {
             Map<String, FilePart> files = new LinkedHashMap<>();
             parseQuery(uri.getRawQuery(), params);
             if ("POST".equals(verb) || "PUT".equals(verb)) {
-                byte[] body = readAll(ex.getRequestBody());
+                byte[] body = ex.getRequestBody().readAllBytes();
                 parseBody(ex.getRequestHeaders(), body, params, files);
             }
 
@@ -615,14 +614,6 @@ public class TutorServer {
             return i;
         }
         return -1;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     private static void sendJson(HttpExchange ex, int status, String json) throws IOException {
