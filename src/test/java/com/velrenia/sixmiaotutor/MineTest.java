@@ -315,6 +315,7 @@ public class MineTest extends AppTest {
         waitFor(() -> text(star, R.id.benyue).equals("本月达标：2星导师"));
         assertEquals("40%", text(star, R.id.fuwuBiliText2));
 
+        waitFor(() -> ReflectionHelpers.getField(star, "storeCityEntity") != null); // a tap before the cities arrive only fetches them
         click(star.findViewById(R.id.cityLine));
         View sheet = sheet(star);
         select(sheet.findViewById(R.id.wheel_option), 1);
