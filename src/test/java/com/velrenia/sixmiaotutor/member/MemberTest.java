@@ -88,7 +88,7 @@ public class MemberTest extends AppTest {
         loggedIn("13800000001");
         MemberCardActivity list = Robolectric.buildActivity(MemberCardActivity.class).setup().get();
         RecyclerView all = settledList(list, 3);
-        settle(() -> texts(all).contains("适用门店"));
+        settle(() -> texts(all).contains("适用门店：六秒美学·西湖店"));
         click(row(all, 1));
         MemberMainActivity card = next(list, MemberMainActivity.class);
         View root = card.getWindow().getDecorView();
