@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.velrenia.sixmiaotutor.server.Store;
 import com.velrenia.sixmiaotutor.server.TutorServer;
 import com.velrenia.sixmiaotutor.util.MMKVUtil;
 
@@ -59,6 +61,17 @@ public abstract class AppTest {
         MMKVUtil.get().putString("token", server.store().issueToken(mobile));
         MMKVUtil.get().putBoolean("login", true);
         MMKVUtil.get().putString("mobile", mobile);
+        MMKVUtil.get().putInt("level", Store.intOf(server.store().account(mobile), "tutor_id", 0));
+    }
+
+    /** Turns a wheel as a finger would. */
+    protected static void turn(NumberPicker wheel, int to) {
+        int from = wheel.getValue();
+        wheel.setValue(to);
+        NumberPicker.OnValueChangeListener listener = shadowOf(wheel).getOnValueChangeListener();
+        if (listener != null) {
+            listener.onValueChange(wheel, from, to);
+        }
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on it). */

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -401,6 +402,10 @@ public class MineTest extends AppTest {
                 r -> Store.intOf(r, "tutor_id", 0) == 1 && Store.intOf(r, "user_id", 0) == uid && Store.intOf(r, "status", 0) == 3).size() + "次";
         assertEquals(served.apply(202), text(item(list, 0), R.id.times));
         assertEquals(served.apply(201), text(item(list, 1), R.id.times));
+
+        ((EditText) customers.findViewById(R.id.edit)).setText("小雨");
+        click(customers.findViewById(R.id.search));
+        waitFor(() -> count(list) == 1 && "小雨".equals(text(item(list, 0), R.id.name)));
     }
 
     @Test

@@ -108,6 +108,12 @@ public class ProjectsTest extends AppTest {
         waitFor(() -> count(list) == neck);
         assertTrue(texts(list).contains("肩颈舒缓"));
 
+        sheet = openFilter(screen, screen.getWindow().getDecorView());
+        pickToday(screen, sheet, R.id.startTime);
+        pickToday(screen, sheet, R.id.endTime);
+        sheet.findViewById(R.id.chongzhi).performClick(); // 重置 drops the project and the dates
+        waitFor(() -> count(list) == mine(r -> true).size());
+
         ((EditText) screen.findViewById(R.id.edit)).setText("R100005");
         screen.findViewById(R.id.search).performClick();
         waitFor(() -> count(list) == 1);
@@ -134,6 +140,9 @@ public class ProjectsTest extends AppTest {
         RecyclerView children = page.findViewById(R.id.recycleChild);
         row(types, 0).performClick();
         waitFor(() -> count(list) == 2);
+        ((EditText) page.findViewById(R.id.edit)).setText("胶原");
+        page.findViewById(R.id.search).performClick();
+        waitFor(() -> count(list) == 1 && texts(list).contains("胶原抗衰护理"));
         row(children, 1).performClick();
         waitFor(() -> count(list) == 1);
         assertTrue(texts(list).contains("胶原抗衰护理"));
@@ -170,6 +179,12 @@ public class ProjectsTest extends AppTest {
         assertEquals(1, first.getList().get(0).getIs_recommend());
         assertEquals(2, first.getList().get(0).getIs_tutor_marketable());
         assertFalse(first.isSelect());
+
+        // the whole subcategory ticked and saved: its projects go on sale
+        long expected = onSale() + first.getList().stream().filter(p -> p.getIs_tutor_marketable() != 1).count();
+        row((RecyclerView) again.findViewById(R.id.recycle), 0).performClick();
+        again.findViewById(R.id.button).performClick();
+        waitFor(() -> onSale() == expected);
     }
 
     @Test

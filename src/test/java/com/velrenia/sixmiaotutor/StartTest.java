@@ -3,6 +3,7 @@ package com.velrenia.sixmiaotutor;
 import static org.junit.Assert.assertTrue;
 
 import com.velrenia.sixmiaotutor.ui.activity.LoginByCodeActivity;
+import com.velrenia.sixmiaotutor.ui.activity.LoginNoPurviewActivity;
 import com.velrenia.sixmiaotutor.ui.activity.MainActivity;
 import com.velrenia.sixmiaotutor.ui.activity.SplashActivity;
 
@@ -19,9 +20,10 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void loggedInOpensMain() {
+    public void loggedInOpensMainAndANonTutorTheNoPurviewScreen() {
         loggedIn("13800000001");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        next(splash, MainActivity.class);
+        next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
+        loggedIn("13800000003");
+        next(Robolectric.buildActivity(SplashActivity.class).setup().get(), LoginNoPurviewActivity.class);
     }
 }

@@ -55,6 +55,7 @@ import com.velrenia.sixmiaotutor.util.MMKVUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,16 +133,6 @@ public class StoreTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
-    /** Turns a wheel as a finger would. */
-    private static void turn(NumberPicker wheel, int to) {
-        int from = wheel.getValue();
-        wheel.setValue(to);
-        NumberPicker.OnValueChangeListener listener = shadowOf(wheel).getOnValueChangeListener();
-        if (listener != null) {
-            listener.onValueChange(wheel, from, to);
-        }
-    }
-
     private static <T extends View> List<T> all(View view, Class<T> type, List<T> found) {
         if (type.isInstance(view)) {
             found.add(type.cast(view));
@@ -207,21 +198,15 @@ public class StoreTest extends AppTest {
         assertEquals("店铺ID：101", text(holders, R.id.shopId));
     }
 
-    @Test
-    public void albumGetsAPhotoAndANewAlbum() throws Exception {
-        loggedIn("13800000001");
-        grant(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
-        StoreAlbumActivity album = start(StoreAlbumActivity.class, "data", list("xiangce", AlbumEntity.class));
+    /** Taps the grid's add tile, picks the album in the photo menu and one new image there. */
+    private static void addPhoto(StoreAlbumActivity album) throws Exception {
         RecyclerView grid = album.findViewById(R.id.recycleImg);
-        assertEquals("门店环境\n", texts(album.findViewById(R.id.recycleLabel)).replace("添加\n", ""));
-        click(album, R.id.rightTitle);
-
-        // the add tile after the two photos: photo menu, album, a picked image
+        int count = grid.getAdapter().getItemCount();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, grid.getAdapter().getItemCount());
-        click(grid.getChildAt(2));
-        shadowOf(Looper.getMainLooper()).idle();
-        click(album.getWindow().getDecorView().findViewById(R.id.text2));
+        click(grid.getChildAt(count - 1));
+        View[] menu = new View[1];
+        waitFor(() -> (menu[0] = album.getWindow().getDecorView().findViewById(R.id.text2)) != null);
+        click(menu[0]);
         Intent picker = shadowOf(album).getNextStartedActivity();
         assertEquals(EasyPhotosActivity.class.getName(), picker.getComponent().getClassName());
         File png = new File(album.getCacheDir(), "door.png");
@@ -232,29 +217,63 @@ public class StoreTest extends AppTest {
                 png.getPath(), 0, 40, 30, 0, png.length(), 0, "image/png")));
         shadowOf(album).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
-        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        waitFor(() -> grid.getAdapter().getItemCount() == count + 1);
+    }
+
+    @Test
+    public void albumPhotosAndCategoriesAreAddedAndDeleted() throws Exception {
+        loggedIn("13800000001");
+        grant(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        ActivityController<StoreAlbumActivity> screen = Robolectric.buildActivity(StoreAlbumActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                StoreAlbumActivity.class).putExtra("data", list("xiangce", AlbumEntity.class))).setup();
+        StoreAlbumActivity album = screen.get();
+        RecyclerView grid = album.findViewById(R.id.recycleImg);
+        RecyclerView labels = album.findViewById(R.id.recycleLabel);
+        assertEquals("门店环境\n", texts(labels).replace("添加\n", ""));
+        click(album, R.id.rightTitle);
+
+        // the two photos and the add tile; the first photo deleted, a new one added
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, grid.getAdapter().getItemCount());
+        click(grid.getChildAt(0).findViewById(R.id.del));
+        addPhoto(album);
+        assertTrue(server.store().upload("5001").bytes.length > 0);
         addLabel(album, "前台");
+        addLabel(album, "收银");
+        screen.pause().resume(); // back from the label screen
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("门店环境\n前台\n收银\n", texts(labels).replace("添加\n", ""));
+
+        // 收银 picked, then 前台 before it deleted: the next photo still goes to 收银
+        click(labels.getChildAt(2));
+        click(labels.getChildAt(1).findViewById(R.id.del));
+        addPhoto(album);
+        // the picked 收银 deleted: the selection and the next photo go to 门店环境
+        shadowOf(Looper.getMainLooper()).idle();
+        click(labels.getChildAt(1).findViewById(R.id.del));
+        addPhoto(album);
 
         click(album, R.id.rightTitle);
         waitForToast("修改成功");
         assertTrue(album.isFinishing());
         JsonArray saved = tutorInfo().getAsJsonArray("xiangce");
-        assertEquals("门店环境 前台", names(saved, "xiangce_name"));
-        JsonObject first = saved.get(0).getAsJsonObject();
-        assertEquals("[\"album-1.png\",\"album-2.png\",\"5001\"]", first.get("xiangce_img").toString());
-        assertTrue(server.store().upload("5001").bytes.length > 0);
-        assertEquals("[]", saved.get(1).getAsJsonObject().get("xiangce_img").toString());
+        assertEquals("门店环境", names(saved, "xiangce_name"));
+        assertEquals("[\"album-2.png\",\"5001\",\"5003\"]", saved.get(0).getAsJsonObject().get("xiangce_img").toString());
     }
 
     @Test
-    public void facilitiesGetATileAndACategory() {
+    public void facilitiesLoseATileAndGetATileAndACategory() {
         loggedIn("13800000001");
         StoreFacilitiesActivity facilities = start(StoreFacilitiesActivity.class, "data", list("facilities", FacilitiesEntity.class));
         RecyclerView tiles = facilities.findViewById(R.id.recycleImg);
         assertEquals("护理床X4\n停车位X10\n", texts(tiles));
         click(facilities, R.id.rightTitle);
         shadowOf(Looper.getMainLooper()).idle();
-        click(tiles.getChildAt(2).findViewById(R.id.add));
+        View del = tiles.getChildAt(0).findViewById(R.id.del);
+        assertTrue(del.isShown());
+        click(del);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(tiles.getChildAt(1).findViewById(R.id.add));
 
         StoreFacilitiesEditActivity edit = next(facilities, StoreFacilitiesEditActivity.class);
         click(edit, R.id.rightTitle);
@@ -270,7 +289,7 @@ public class StoreTest extends AppTest {
         click(edit, R.id.rightTitle);
         assertTrue(edit.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("护理床X4\n停车位X10\n沙发X3\n+ 添加\n", texts(tiles));
+        assertEquals("停车位X10\n沙发X3\n+ 添加\n", texts(tiles));
 
         addLabel(facilities, "服务");
         click(facilities, R.id.rightTitle);
@@ -279,8 +298,8 @@ public class StoreTest extends AppTest {
         JsonArray saved = tutorInfo().getAsJsonArray("facilities");
         assertEquals("基础设施 服务", names(saved, "cat_name"));
         JsonArray first = saved.get(0).getAsJsonObject().getAsJsonArray("list");
-        assertEquals("护理床 停车位 沙发", names(first, "name"));
-        assertEquals("4 10 3", names(first, "nums"));
+        assertEquals("停车位 沙发", names(first, "name"));
+        assertEquals("10 3", names(first, "nums"));
         assertEquals(0, saved.get(1).getAsJsonObject().getAsJsonArray("list").size());
     }
 

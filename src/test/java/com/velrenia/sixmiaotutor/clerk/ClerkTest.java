@@ -1,6 +1,7 @@
 package com.velrenia.sixmiaotutor.clerk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,10 +249,15 @@ public class ClerkTest extends AppTest {
         click(grid, 0, 0);
         click(pick, R.id.button);
         assertEquals("查看预约,查看项目,发布项目,", text(add, R.id.premission));
+        type(add, R.id.edit, "前台");
         click(add, R.id.add);
-        waitFor(() -> server.store().find("roles", "name", "美容师") != null);
+        waitForToast("角色名称已存在");
+        assertFalse(add.isFinishing());
+        type(add, R.id.edit, "美容师");
+        click(add, R.id.add);
+        waitForToast("添加成功");
+        assertTrue(add.isFinishing());
         assertEquals("[2,5,6]", ops("美容师"));
-        click(add, R.id.back);
         back();
         shows(roles, ROLES + "美容师\n权限\n编辑\n");
     }
@@ -286,9 +292,8 @@ public class ClerkTest extends AppTest {
         waitFor(() -> text(position, R.id.premission).equals("核销,发布项目,"));
         type(position, R.id.edit, "收银");
         click(position, R.id.add);
-        waitFor(() -> server.store().find("roles", "name", "收银") != null);
+        waitFor(position::isFinishing);
         assertEquals("[3,6]", ops("收银"));
-        click(position, R.id.back);
         back();
         shows(roles, "店长\n权限\n编辑\n收银\n权限\n编辑\n");
     }

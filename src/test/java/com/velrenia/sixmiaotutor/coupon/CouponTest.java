@@ -368,9 +368,4 @@ public class CouponTest extends AppTest {
         click(last(a, R.id.submit));
     }
 
-    private static void turn(NumberPicker column, int value) {
-        int old = column.getValue();
-        column.setValue(value);
-        shadowOf(column).getOnValueChangeListener().onValueChange(column, old, value);
-    }
 }

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -281,6 +282,18 @@ public class HomeTest extends AppTest {
         Calendar picked = ((VerticalCalendarView) calendar.findViewById(R.id.calendarView)).getSelectedCalendar();
         assertEquals(1, picked.getDay());
         assertEquals(today.getMonthValue(), picked.getMonth());
+
+        // another year picked in the year sheet: that year's class days
+        LocalDate lastYear = LocalDate.of(today.getYear() - 1, 1, 15);
+        synchronized (server.store()) {
+            reservation(3).addProperty("appointment_day", lastYear.toString());
+        }
+        calendar.findViewById(R.id.tv_month_day).performClick();
+        waitFor(() -> true);
+        turn((NumberPicker) all(root(calendar)).stream().filter(v -> v instanceof NumberPicker).findFirst().get(), lastYear.getYear());
+        root(calendar).findViewById(R.id.submit).performClick();
+        assertEquals(String.valueOf(lastYear.getYear()), ((TextView) calendar.findViewById(R.id.tv_month_day)).getText().toString());
+        waitFor(() -> List.of(15).equals(schemeDays(month(root(calendar), lastYear))));
     }
 
     @Test

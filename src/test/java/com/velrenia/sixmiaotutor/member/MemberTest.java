@@ -314,11 +314,6 @@ public class MemberTest extends AppTest {
         settle(() -> ((TextView) last(a, button)).getText().toString().equals(day.toString()));
     }
 
-    private static void turn(NumberPicker column, int value) {
-        int old = column.getValue();
-        column.setValue(value);
-        shadowOf(column).getOnValueChangeListener().onValueChange(column, old, value);
-    }
 
     /** The last view with this id in the window: the one of the dialog opened last. */
     private static View last(Activity a, int id) {

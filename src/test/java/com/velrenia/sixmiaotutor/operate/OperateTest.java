@@ -213,11 +213,6 @@ public class OperateTest extends AppTest {
         waitFor(() -> ((TextView) last(activity, button)).getText().toString().equals(day.toString()));
     }
 
-    private static void turn(NumberPicker column, int value) {
-        int old = column.getValue();
-        column.setValue(value);
-        shadowOf(column).getOnValueChangeListener().onValueChange(column, old, value);
-    }
 
     /** The options the view hands its chart page (loaded now if not yet): its last drawing call. */
     private static JsonObject drawn(AAChartView view) {

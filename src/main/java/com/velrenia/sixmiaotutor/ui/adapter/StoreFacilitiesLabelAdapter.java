@@ -24,7 +24,7 @@ public class StoreFacilitiesLabelAdapter extends BaseQuickAdapter<FacilitiesEnti
     protected void convert(BaseViewHolder holder, FacilitiesEntity.ListBean item) {
         holder.setText(R.id.text, item.getName() + "X" + item.getNums());
         // Type 2 shows only the add button, and only in edit mode. Other items always show their
-        // text. The delete view is set gone in all four branches.
+        // text, and their delete view in edit mode.
         if (isEdit) {
             if (item.getType() == 2) {
                 holder.setGone(R.id.text, true);
@@ -33,7 +33,7 @@ public class StoreFacilitiesLabelAdapter extends BaseQuickAdapter<FacilitiesEnti
             } else {
                 holder.setGone(R.id.text, false);
                 holder.setGone(R.id.add, true);
-                holder.setGone(R.id.del, true);
+                holder.setGone(R.id.del, false);
             }
         } else {
             if (item.getType() == 2) {

@@ -158,6 +158,10 @@ public class Main2Child2Fragment extends BFragment implements OnRefreshLoadMoreL
                 jump(ProjectMangerActivity.class);
                 break;
             case R.id.search:
+                keywords = edit.getText().toString();
+                page = 1;
+                storeRecommendProjectAdapter.getData().clear();
+                getData();
                 break;
         }
     }

@@ -157,7 +157,9 @@ public class AddPositionActivity extends BActivity {
                 .execute(new JsonCallback<JddResponse<ClerkEntity>>(me,1) {
                     @Override
                     public void onSuccess(Response<JddResponse<ClerkEntity>> response) {
-
+                        toastCenter(response.body().msg);
+                        if (response.body().status)
+                            finish();
                     }
                 });
     }
@@ -177,7 +179,9 @@ public class AddPositionActivity extends BActivity {
                 .execute(new JsonCallback<JddResponse<ClerkEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<ClerkEntity>> response) {
-
+                        toastCenter(response.body().msg);
+                        if (response.body().status)
+                            finish();
                     }
                 });
     }

@@ -91,6 +91,10 @@ public class MyCustomActivity extends BActivity implements OnRefreshLoadMoreList
                 setBg();
                 smart.autoRefresh();
                 break;
+            case R.id.search:
+                keywords = edit.getText().toString();
+                smart.autoRefresh();
+                break;
         }
     }
 

@@ -197,6 +197,7 @@ public class StoreAlbumActivity extends BActivity {
                 // Only the delete control removes an image; the add tile is handled by the item
                 // click below.
                 if (view.getId() == R.id.del) {
+                    storeAlbumTextLabelAdapter.getData().get(mPosition).getXiangce_img().remove(storeAlbumAdapter.getData().get(position).getImage_id());
                     storeAlbumAdapter.removeAt(position);
                 }
             }
@@ -211,6 +212,8 @@ public class StoreAlbumActivity extends BActivity {
                     if (storeAlbumTextLabelAdapter.getData().get(position).isSelect()) {
                         storeAlbumTextLabelAdapter.removeAt(position);
                         if (storeAlbumTextLabelAdapter.getData().size() > 0) {
+                            mPosition = 0;
+                            arrBeanList = storeAlbumTextLabelAdapter.getData().get(0).getXiangce_img_arr();
                             storeAlbumTextLabelAdapter.getData().get(0).setSelect(true);
                             storeAlbumTextLabelAdapter.notifyDataSetChanged();
                             storeAlbumAdapter.setNewInstance(storeAlbumTextLabelAdapter.getData().get(0).getXiangce_img_arr());
@@ -222,6 +225,9 @@ public class StoreAlbumActivity extends BActivity {
                         // Deleting an unselected category leaves the current selection and grid
                         // alone unless it was the last one.
                         storeAlbumTextLabelAdapter.removeAt(position);
+                        if (position < mPosition) {
+                            mPosition--;
+                        }
                         if (storeAlbumTextLabelAdapter.getData().size() <= 0) {
                             storeAlbumAdapter.setNewInstance(null);
                         }

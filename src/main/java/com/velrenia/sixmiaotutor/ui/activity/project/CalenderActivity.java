@@ -153,6 +153,8 @@ public class CalenderActivity extends BActivity implements CalendarView.OnCalend
                     public void onClick(View view) {
                         mTextMonthDay.setText(DateUtils.getYear(dateTimePicker.getMillisecond()));
                         mCalendarView.setRange(toInt(DateUtils.getYear(dateTimePicker.getMillisecond())), 1, 1, toInt(DateUtils.getYear(dateTimePicker.getMillisecond())), 12, 31);
+                        mYear = toInt(DateUtils.getYear(dateTimePicker.getMillisecond()));
+                        getData();
                         dialog.dismiss();
 
                     }

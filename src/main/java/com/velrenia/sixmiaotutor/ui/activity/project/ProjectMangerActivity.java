@@ -72,18 +72,19 @@ public class ProjectMangerActivity extends BActivity {
         projectMangerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Toggling a child flips its own select and every project's select in its list.
-                // is_tutor_marketable is left untouched here, so grouding() does not see this
-                // change.
+                // Toggling a child flips its own select and every project's select and
+                // is_tutor_marketable in its list.
                 if (projectMangerAdapter.getData().get(position).isSelect()) {
                     projectMangerAdapter.getData().get(position).setSelect(false);
                     for (int i = 0; i < projectMangerAdapter.getData().get(position).getList().size(); i++) {
                         projectMangerAdapter.getData().get(position).getList().get(i).setSelect(false);
+                        projectMangerAdapter.getData().get(position).getList().get(i).setIs_tutor_marketable(2);
                     }
                 } else {
                     projectMangerAdapter.getData().get(position).setSelect(true);
                     for (int j = 0; j < projectMangerAdapter.getData().get(position).getList().size(); j++) {
                         projectMangerAdapter.getData().get(position).getList().get(j).setSelect(true);
+                        projectMangerAdapter.getData().get(position).getList().get(j).setIs_tutor_marketable(1);
                     }
 
                 }

@@ -289,8 +289,8 @@ public class ProjectOrderListActivity extends BActivity implements OnTabSelectLi
                         setDateDialog(2);
                     }
                 });
-                // Reset clears the shop, project and user filters and restores the date buttons'
-                // idle look. It then reloads from page 1.
+                // Reset clears the date, shop, project and user filters and restores the date
+                // buttons' idle look. It then reloads from page 1.
                 chongzhi.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -306,6 +306,8 @@ public class ProjectOrderListActivity extends BActivity implements OnTabSelectLi
                                 .into(endTime);
                         startTime.setTextColor(getColorS(R.color.color999));
                         endTime.setTextColor(getColorS(R.color.color999));
+                        start_day = null;
+                        end_day = null;
                         shop_id = 0;
                         nickname = "";
                         project_name = "";
