@@ -290,6 +290,22 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void codeScreenOpensTheUserAgreement() throws Exception {
+        LoginByCodeActivity login = loginScreen();
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        type(login, R.id.editMobile, "13900000008");
+        click(login, R.id.loginbBtn);
+        LoginByCodeNextActivity codeScreen = next(login, LoginByCodeNextActivity.class);
+        assertEquals("《用户协议》", text(codeScreen, R.id.agree));
+        click(codeScreen, R.id.agree);
+        WebActivity web = next(codeScreen, WebActivity.class);
+        String url = shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>用户协议</h1>"));
+        }
+    }
+
+    @Test
     public void staleTokenSendsBackToLogin() {
         loggedIn("13800000001");
         server.store().revokeTokens(101);
