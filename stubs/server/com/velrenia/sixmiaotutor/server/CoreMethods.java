@@ -27,6 +27,9 @@ import static com.velrenia.sixmiaotutor.server.TutorServer.ok;
 
 final class CoreMethods {
 
+    /** What the carrier's one-key sign-in answers here: it is not rebuilt and hands out no token. */
+    static final String ONE_KEY_NOT_AVAILABLE = "本机号码一键登录在此环境不可用，请使用验证码登录";
+
     private CoreMethods() {
     }
 
@@ -35,7 +38,7 @@ final class CoreMethods {
         s.on("info.login", false, CoreMethods::login);
         s.on("info.forgetpwd", false, CoreMethods::forgetPwd);
         s.on("info.getMobile", false, c -> {
-            throw fail("本机号码一键登录在此环境不可用，请使用验证码登录");
+            throw fail(ONE_KEY_NOT_AVAILABLE);
         });
         s.on("info.getArticleList", false, CoreMethods::articleList);
         s.on("info.getarealist", false, c -> c.store.areas().deepCopy());
@@ -67,7 +70,8 @@ final class CoreMethods {
 
     /**
      * info.login. type 3: mobile + password. type 2: mobile + SMS code (+ user_wx_id to bind a
-     * WeChat login). type 1: mobile from the carrier's one-key login. type 4: WeChat openid.
+     * WeChat login). type 1: the carrier's one-key login, refused as info.getMobile is (not
+     * rebuilt here). type 4: WeChat openid.
      * Answers LoginEntity: token, tutor_id, shop_id, user_wx_id (non-zero only when a WeChat
      * openid still has to be bound to a mobile).
      */
@@ -103,12 +107,8 @@ final class CoreMethods {
                 }
                 break;
             }
-            case 1: {
-                if (!isMobile(mobile)) throw fail("获取本机号码失败");
-                account = st.account(mobile);
-                if (account == null) account = st.createAccount(mobile);
-                break;
-            }
+            case 1:
+                throw fail(ONE_KEY_NOT_AVAILABLE);
             case 4: {
                 String openid = c.str("openid");
                 if (openid.isEmpty()) throw fail("微信授权失败");
