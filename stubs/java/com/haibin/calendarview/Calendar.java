@@ -62,10 +62,6 @@ public class Calendar implements Serializable, Comparable<Calendar> {
         this.schemeColor = schemeColor;
     }
 
-    public String getLunar() {
-        return lunar;
-    }
-
     public void setLunar(String lunar) {
         this.lunar = lunar;
     }
@@ -90,10 +86,6 @@ public class Calendar implements Serializable, Comparable<Calendar> {
         return (scheme != null && scheme.length() > 0) || schemeColor != 0;
     }
 
-    public boolean isWeekend() {
-        return week == 0 || week == 6;
-    }
-
     /** Copies the scheme fields of the given day (or clears them when null). */
     void mergeScheme(Calendar other) {
         scheme = other == null ? null : other.scheme;
@@ -108,10 +100,6 @@ public class Calendar implements Serializable, Comparable<Calendar> {
         c.clear();
         c.set(year, month - 1, day);
         return c.getTimeInMillis();
-    }
-
-    public boolean isSameMonth(Calendar other) {
-        return other != null && year == other.year && month == other.month;
     }
 
     @Override

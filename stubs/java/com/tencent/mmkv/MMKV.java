@@ -137,14 +137,6 @@ public class MMKV {
         return prefs.contains(key);
     }
 
-    public void removeValueForKey(String key) {
-        prefs.edit().remove(key).apply();
-    }
-
-    public void clearAll() {
-        prefs.edit().clear().apply();
-    }
-
     private Object read(String key) {
         Map<String, ?> all = prefs.getAll();
         return all.get(key);

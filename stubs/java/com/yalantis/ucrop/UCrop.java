@@ -70,9 +70,4 @@ public class UCrop {
     public static Uri getOutput(Intent intent) {
         return intent.getParcelableExtra(EXTRA_OUTPUT_URI);
     }
-
-    /** What went wrong, from a RESULT_ERROR Intent. */
-    public static Throwable getError(Intent intent) {
-        return (Throwable) intent.getSerializableExtra(EXTRA_ERROR);
-    }
 }

@@ -18,10 +18,6 @@ public class SocialHelper {
         this.wxAppSecret = builder.wxAppSecret;
     }
 
-    public String getWxAppId() {
-        return wxAppId;
-    }
-
     /** Answers socialError on the main thread. */
     public void loginWX(Activity activity, final SocialLoginCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -53,10 +53,6 @@ public class AMap {
         }
     }
 
-    public void animateCamera(CameraUpdate update) {
-        moveCamera(update);
-    }
-
     public CameraPosition getCameraPosition() {
         return camera;
     }
@@ -69,17 +65,6 @@ public class AMap {
         this.cameraChangeListener = listener;
     }
 
-    /**
-     * Stands in for a tap on a marker (nothing is drawn to tap): hands a clickable marker the map
-     * holds to the click listener and returns its answer.
-     */
-    public boolean performMarkerClick(Marker marker) {
-        if (markerClickListener == null || !marker.isClickable() || !markers.contains(marker)) {
-            return false;
-        }
-        return markerClickListener.onMarkerClick(marker);
-    }
-
     public UiSettings getUiSettings() {
         return uiSettings;
     }
@@ -88,15 +73,7 @@ public class AMap {
         this.myLocationStyle = style;
     }
 
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         this.myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 }

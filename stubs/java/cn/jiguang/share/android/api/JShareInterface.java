@@ -17,9 +17,6 @@ public final class JShareInterface {
     public static void init(Context context) {
     }
 
-    public static void setDebugMode(boolean debug) {
-    }
-
     public static void share(String platformName, ShareParams params, PlatActionListener listener) {
         Platform platform;
         if (WechatMoments.Name.equals(platformName)) {

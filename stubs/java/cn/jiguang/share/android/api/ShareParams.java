@@ -10,10 +10,6 @@ public class ShareParams {
         this.shareType = shareType;
     }
 
-    public int getShareType() {
-        return shareType;
-    }
-
     public void setText(String text) {
         this.text = text;
     }
@@ -24,9 +20,5 @@ public class ShareParams {
 
     public void setImagePath(String imagePath) {
         this.imagePath = imagePath;
-    }
-
-    public String getImagePath() {
-        return imagePath;
     }
 }

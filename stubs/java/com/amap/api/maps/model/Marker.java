@@ -33,28 +33,12 @@ public class Marker {
         this.pixelY = y;
     }
 
-    public int getPixelX() {
-        return pixelX;
-    }
-
-    public int getPixelY() {
-        return pixelY;
-    }
-
     public void setClickable(boolean clickable) {
         this.clickable = clickable;
     }
 
-    public boolean isClickable() {
-        return clickable;
-    }
-
     public void setToTop() {
         onTop = true;
-    }
-
-    public boolean isOnTop() {
-        return onTop;
     }
 
     public void setObject(Object object) {

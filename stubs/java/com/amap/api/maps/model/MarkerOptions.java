@@ -42,20 +42,4 @@ public class MarkerOptions {
     public BitmapDescriptor getIcon() {
         return icon;
     }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
-
-    public boolean isFlat() {
-        return flat;
-    }
-
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
-    }
 }

@@ -20,16 +20,4 @@ public class MyLocationStyle {
         this.myLocationIcon = icon;
         return this;
     }
-
-    public int getMyLocationType() {
-        return myLocationType;
-    }
-
-    public long getInterval() {
-        return interval;
-    }
-
-    public BitmapDescriptor getMyLocationIcon() {
-        return myLocationIcon;
-    }
 }
