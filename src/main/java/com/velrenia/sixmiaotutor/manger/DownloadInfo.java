@@ -51,10 +51,6 @@ public class DownloadInfo {
         this.total = total;
     }
 
-    public long getProgress() {
-        return progress;
-    }
-
     public void setProgress(long progress) {
         this.progress = progress;
     }
