@@ -37,7 +37,6 @@ import com.velrenia.sixmiaotutor.ui.activity.WebActivity;
 import com.velrenia.sixmiaotutor.util.MMKVUtil;
 
 import net.arvin.socialhelper.SocialHelper;
-import net.arvin.socialhelper.entities.ThirdInfoEntity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -203,10 +202,8 @@ public class LoginTest extends AppTest {
         click(login, R.id.weChatLogin);
         waitForToast(SocialHelper.WX_NOT_AVAILABLE);
 
-        // what WeChat hands back when it is there: an openid already bound to a tutor
-        ThirdInfoEntity wx = new ThirdInfoEntity();
-        wx.setOpenId("wx-openid-lin");
-        login.loginSuccess(wx);
+        // an openid already bound to a tutor, as WeChat would hand it back when it is there
+        login.loginByweChat("wx-openid-lin");
         next(login, MainActivity.class);
         assertEquals("13800000001", loggedInMobile());
     }
@@ -287,19 +284,16 @@ public class LoginTest extends AppTest {
         try (InputStream in = new URL(url).openStream()) { // through the proxy, to the stand-in
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>用户服务协议</h1>"));
         }
-    }
 
-    @Test
-    public void codeScreenOpensTheUserAgreement() throws Exception {
-        LoginByCodeActivity login = loginScreen();
+        // 《用户协议》 on the code screen opens the user agreement
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         type(login, R.id.editMobile, "13900000008");
         click(login, R.id.loginbBtn);
         LoginByCodeNextActivity codeScreen = next(login, LoginByCodeNextActivity.class);
         assertEquals("《用户协议》", text(codeScreen, R.id.agree));
         click(codeScreen, R.id.agree);
-        WebActivity web = next(codeScreen, WebActivity.class);
-        String url = shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        web = next(codeScreen, WebActivity.class);
+        url = shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>用户协议</h1>"));
         }

@@ -7,8 +7,4 @@ public class ThirdInfoEntity {
     public String getOpenId() {
         return openId;
     }
-
-    public void setOpenId(String openId) {
-        this.openId = openId;
-    }
 }
