@@ -10,10 +10,12 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.velrenia.sixmiaotutor.server.Store;
 import com.velrenia.sixmiaotutor.server.TutorServer;
 import com.velrenia.sixmiaotutor.util.MMKVUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -54,6 +56,12 @@ public abstract class AppTest {
         server.store().reset();
         MMKVUtil.get().putBoolean("login", false);
         MMKVUtil.get().putString("token", "");
+    }
+
+    /** Lets the answers still on their way arrive in this test, not during the next one's setup. */
+    @After
+    public void settleRequests() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     /** Logs a seed tutor in as the app would have stored it. */

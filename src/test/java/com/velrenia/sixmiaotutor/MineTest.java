@@ -56,7 +56,6 @@ import com.velrenia.sixmiaotutor.ui.fragment.Main555Fragment;
 import com.velrenia.sixmiaotutor.util.MMKVUtil;
 import com.yalantis.ucrop.UCropActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -116,11 +115,6 @@ public class MineTest extends AppTest {
     /** Taps the view and lets the main looper run what the tap posted (ButterKnife's debounce). */
     private static void click(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @After
-    public void idleLooper() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
