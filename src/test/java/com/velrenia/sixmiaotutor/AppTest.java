@@ -23,7 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -79,6 +83,13 @@ public abstract class AppTest {
         NumberPicker.OnValueChangeListener listener = shadowOf(wheel).getOnValueChangeListener();
         if (listener != null) {
             listener.onValueChange(wheel, from, to);
+        }
+    }
+
+    /** The page at this address, fetched through the proxy from the stand-in server. */
+    protected static String served(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

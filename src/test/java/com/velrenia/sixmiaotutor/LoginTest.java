@@ -42,9 +42,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 public class LoginTest extends AppTest {
@@ -281,9 +278,7 @@ public class LoginTest extends AppTest {
         WebActivity web = next(agree, WebActivity.class);
         String url = shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
         assertEquals("http://tutor-api.example/wap/pages/article/index?id_type=1&id=3", url);
-        try (InputStream in = new URL(url).openStream()) { // through the proxy, to the stand-in
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>用户服务协议</h1>"));
-        }
+        assertTrue(served(url).contains("<h1>用户服务协议</h1>"));
 
         // 《用户协议》 on the code screen opens the user agreement
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
@@ -294,9 +289,7 @@ public class LoginTest extends AppTest {
         click(codeScreen, R.id.agree);
         web = next(codeScreen, WebActivity.class);
         url = shadowOf(find(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>用户协议</h1>"));
-        }
+        assertTrue(served(url).contains("<h1>用户协议</h1>"));
     }
 
     @Test

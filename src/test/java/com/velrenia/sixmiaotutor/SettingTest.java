@@ -45,9 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 public class SettingTest extends AppTest {
@@ -223,8 +220,6 @@ public class SettingTest extends AppTest {
         View frame = ((ViewGroup) web.findViewById(R.id.angetWeb)).getChildAt(0);
         String url = shadowOf((WebView) ((ViewGroup) frame).getChildAt(0)).getLastLoadedUrl();
         assertEquals(HttpUrls.AGREEURL + id, url);
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return served(url);
     }
 }

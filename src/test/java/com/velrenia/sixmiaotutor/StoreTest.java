@@ -86,12 +86,16 @@ public class StoreTest extends AppTest {
     }
 
     /** Starts the screen as Android would, with these extras (name, value, ...). */
-    private static <T extends Activity> T start(Class<T> screen, Object... extras) {
+    private static <T extends Activity> ActivityController<T> launch(Class<T> screen, Object... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra((String) extras[i], (Serializable) extras[i + 1]);
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Object... extras) {
+        return launch(screen, extras).get();
     }
 
     /** The store tab hosted as the app hosts its tabs, in MainActivity. */
@@ -224,8 +228,7 @@ public class StoreTest extends AppTest {
     public void albumPhotosAndCategoriesAreAddedAndDeleted() throws Exception {
         loggedIn("13800000001");
         grant(Manifest.permission.CAMERA, "android.permission.MANAGE_EXTERNAL_STORAGE");
-        ActivityController<StoreAlbumActivity> screen = Robolectric.buildActivity(StoreAlbumActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                StoreAlbumActivity.class).putExtra("data", list("xiangce", AlbumEntity.class))).setup();
+        ActivityController<StoreAlbumActivity> screen = launch(StoreAlbumActivity.class, "data", list("xiangce", AlbumEntity.class));
         StoreAlbumActivity album = screen.get();
         RecyclerView grid = album.findViewById(R.id.recycleImg);
         RecyclerView labels = album.findViewById(R.id.recycleLabel);
