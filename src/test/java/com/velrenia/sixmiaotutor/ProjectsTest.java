@@ -37,6 +37,7 @@ import com.velrenia.sixmiaotutor.ui.fragment.Main2Fragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,7 +155,8 @@ public class ProjectsTest extends AppTest {
     @Test
     public void managerPutsCategoriesOnSaleAndRecommends() {
         loggedIn("13800000001");
-        ProjectMangerActivity manager = Robolectric.buildActivity(ProjectMangerActivity.class).setup().get();
+        ActivityController<ProjectMangerActivity> screen = Robolectric.buildActivity(ProjectMangerActivity.class).setup();
+        ProjectMangerActivity manager = screen.get();
         RecyclerView cats = manager.findViewById(R.id.recycleFather);
         RecyclerView subs = manager.findViewById(R.id.recycle);
         waitFor(() -> count(cats) == 2 && count(subs) == 2);
@@ -170,6 +172,12 @@ public class ProjectsTest extends AppTest {
         waitFor(() -> onSale() == 1);
         assertTrue(texts(onSaleList()).contains("肩颈舒缓"));
 
+        // 身体护理 shown, then back from the search screen: the first category's rows act on it
+        row(cats, 1).performClick();
+        manager.findViewById(R.id.search).performClick();
+        next(manager, ProjectMangerSearchActivity.class);
+        screen.pause().resume();
+        waitFor(() -> texts(subs).contains("补水"));
         row((RecyclerView) row(subs, 0).findViewById(R.id.recycle), 0).findViewById(R.id.tuijianText).performClick();
         waitFor(() -> "推荐成功".equals(ShadowToast.getTextOfLatestToast()));
         ProjectMangerActivity again = Robolectric.buildActivity(ProjectMangerActivity.class).setup().get();

@@ -262,6 +262,22 @@ public class StoreTest extends AppTest {
         JsonArray saved = tutorInfo().getAsJsonArray("xiangce");
         assertEquals("门店环境", names(saved, "xiangce_name"));
         assertEquals("[\"album-2.png\",\"5001\",\"5003\"]", saved.get(0).getAsJsonObject().get("xiangce_img").toString());
+
+        // a store with no categories: the first one added takes both photos
+        loggedIn("13800000002");
+        ActivityController<StoreAlbumActivity> empty = launch(StoreAlbumActivity.class, "data", list("xiangce", AlbumEntity.class));
+        StoreAlbumActivity hall = empty.get();
+        click(hall, R.id.rightTitle);
+        addLabel(hall, "大厅");
+        empty.pause().resume();
+        addPhoto(hall);
+        addPhoto(hall);
+        ShadowToast.reset();
+        click(hall, R.id.rightTitle);
+        waitForToast("修改成功");
+        saved = tutorInfo().getAsJsonArray("xiangce");
+        assertEquals("大厅", names(saved, "xiangce_name"));
+        assertEquals(2, saved.get(0).getAsJsonObject().getAsJsonArray("xiangce_img").size());
     }
 
     @Test

@@ -155,8 +155,10 @@ public class StoreAlbumActivity extends BActivity {
                             // Only when this is the first category is it selected and its grid
                             // shown; otherwise the current selection is kept.
                             if (storeAlbumTextLabelAdapter.getData().size() == 1) {
+                                mPosition = 0;
+                                arrBeanList = storeAlbumTextLabelAdapter.getData().get(0).getXiangce_img_arr();
                                 storeAlbumTextLabelAdapter.getData().get(0).setSelect(true);
-                                storeAlbumAdapter.setNewInstance(storeAlbumTextLabelAdapter.getData().get(0).getXiangce_img_arr());
+                                storeAlbumAdapter.setNewInstance(arrBeanList);
                             }
                             storeAlbumTextLabelAdapter.notifyDataSetChanged();
                         }

@@ -51,8 +51,8 @@ public class ProjectMangerActivity extends BActivity {
     private ProjectMangerAdapter projectMangerAdapter;
     private ProjectMangerFatherAdapter projectMangerFatherAdapter;
     /**
-     * Only a category click sets this. The child click, refresh and recommend paths all use it to
-     * reach the category whose children are displayed.
+     * A category click and getData() set this. The child click, refresh and recommend paths all
+     * use it to reach the category whose children are displayed.
      */
     private int mPosition = 0;// 父Adapter当前选中位置
 
@@ -259,6 +259,7 @@ public class ProjectMangerActivity extends BActivity {
                             // Guards against reading index 0 of an empty result. In that case the
                             // child list is left unchanged.
                             if (projectMangerFatherAdapter.getData() != null && !projectMangerFatherAdapter.getData().isEmpty()) {
+                                mPosition = 0;
                                 projectMangerAdapter.setNewInstance(projectMangerFatherAdapter.getData().get(0).getChild());
                             }
 
