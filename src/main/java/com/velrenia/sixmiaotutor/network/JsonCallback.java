@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.hjq.gson.factory.GsonFactory;
@@ -104,11 +105,17 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
             }
 
             JddResponse jddResponse;
+            JsonElement tree;
             try {
-                jddResponse = gson.fromJson(jsonReader, type);
+                tree = gson.fromJson(jsonReader, JsonElement.class);
+            } finally {
+                response.close();
+            }
+            try {
+                jddResponse = gson.fromJson(tree, type);
             } catch (JsonSyntaxException ex) {
                 //解析失败时按SimpleResponse解析
-                SimpleResponse simpleResponse = gson.fromJson(jsonReader, SimpleResponse.class);
+                SimpleResponse simpleResponse = gson.fromJson(tree, SimpleResponse.class);
                 response.close();
                 Log.e("1111111", "convertResponse: " + simpleResponse.code);
                 if (simpleResponse.code == 14007) {
