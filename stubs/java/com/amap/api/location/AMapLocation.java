@@ -23,6 +23,10 @@ public class AMapLocation extends Location {
         super(location);
     }
 
+    public int getErrorCode() {
+        return errorCode;
+    }
+
     public void setErrorCode(int errorCode) {
         this.errorCode = errorCode;
     }

@@ -124,6 +124,9 @@ public abstract class BActivity extends BaseActivity {
                         AMapLocationClient.updatePrivacyShow(me, true, true);
 
                         try {
+                            if (locationClientSingle != null) {
+                                locationClientSingle.onDestroy();
+                            }
                             locationClientSingle = new AMapLocationClient(getApplicationContext());
                             locationClientSingle.setLocationListener(locationSingleListener);
                             AMapLocationClientOption option = new AMapLocationClientOption();
@@ -244,7 +247,7 @@ public abstract class BActivity extends BaseActivity {
                                             ShareParams shareParams = new ShareParams();
                                             shareParams.setShareType(Platform.SHARE_IMAGE);
                                             shareParams.setText("title");
-                                            shareParams.setImagePath("/sdcard/sixmiao/share.jpg");
+                                            shareParams.setImagePath(response.body().getAbsolutePath());
 
                                             if(type==1){
                                                 JShareInterface.share(WechatMoments.Name, shareParams, mPlatActionListener);
@@ -689,7 +692,7 @@ public abstract class BActivity extends BaseActivity {
 		//授权页隐私栏协议部分文本大小
 		builder.setPrivacyTextSize(12);
 		//授权页隐私栏基础文本底色
-		builder.setClauseBaseColor(0xff99999);
+		builder.setClauseBaseColor(0xff999999);
 		//授权页隐私栏协议文本颜色
 		builder.setClauseColor(0xfffe707e);
 		//设置条款是否居中显示
@@ -703,7 +706,7 @@ public abstract class BActivity extends BaseActivity {
 		//设置导航栏背景颜色
 		builder.setPrivacyNavBgColor(0xff0000ff);
 		//设置导航栏标题的颜色
-		builder.setPrivacyNavTextColor(0xff0000ff);
+		builder.setPrivacyNavTextColor(Color.WHITE);
 		//设置导航栏标题文字的大小
 		builder.setPrivacyNavTextSize(15);
 		//授权页进入动画
@@ -911,6 +914,9 @@ public abstract class BActivity extends BaseActivity {
     AMapLocationListener locationSingleListener =  new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+                return;
+            }
 
             MMKVUtil.get().putString("lat",aMapLocation.getLatitude()+"");
             MMKVUtil.get().putString("lng",aMapLocation.getLongitude()+"");
@@ -918,6 +924,15 @@ public abstract class BActivity extends BaseActivity {
 
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (locationClientSingle != null) {
+            locationClientSingle.onDestroy();
+            locationClientSingle = null;
+        }
+        super.onDestroy();
+    }
 
 
 }
