@@ -166,6 +166,12 @@ public abstract class BFragment extends BaseFragment {
                     XXPermissions.startPermissionActivity(me, permissions);
                 }
             }
+
+            @Override
+            public void onDenied(List<String> permissions, boolean never) {
+                toast( "被永久拒绝授权，请手动授予权限");
+                XXPermissions.startPermissionActivity(me, permissions);
+            }
         });
     }
 
