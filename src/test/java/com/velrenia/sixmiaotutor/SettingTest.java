@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 public class SettingTest extends AppTest {
 
@@ -130,10 +131,12 @@ public class SettingTest extends AppTest {
         type(newMobile, R.id.editMobile, "13900000088");
         ChangeMboleNextActivity verifyNew = next(click(newMobile, R.id.button), ChangeMboleNextActivity.class);
         assertEquals("当前新手机号+8613900000088", text(verifyNew, R.id.mobile));
-        ChangeMboleNextActivity resent = next(click(verifyNew, R.id.button), ChangeMboleNextActivity.class);
-        assertEquals("当前新手机号+8613900000088", text(resent, R.id.mobile));
-        code(resent, server.lastSmsCode("13900000088"));
-        ChangeMobileSuccessActivity success = next(resent, ChangeMobileSuccessActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        click(verifyNew, R.id.button);
+        waitFor(() -> text(verifyNew, R.id.button).endsWith("秒后重新发送)"));
+        assertNull(shadowOf(verifyNew).getNextStartedActivity());
+        code(verifyNew, server.lastSmsCode("13900000088"));
+        ChangeMobileSuccessActivity success = next(verifyNew, ChangeMobileSuccessActivity.class);
 
         AccountSettingActivity again = next(click(success, R.id.button), AccountSettingActivity.class);
         waitFor(() -> text(again, R.id.mobile).equals("13900000088"));

@@ -83,7 +83,7 @@ public class ChangeMboleNextActivity extends BActivity {
                     @Override
                     public void onSuccess(Response<JddResponse<String>> response) {
                         if (response.body().status) {
-                            jump(ChangeMboleNextActivity.class,new JumpParameter().put("mobile", mobile).put("type", type));
+                            times(button);
                         } else {
                           toastCenter(response.body().msg);
                         }
