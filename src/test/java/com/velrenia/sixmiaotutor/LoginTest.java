@@ -247,6 +247,11 @@ public class LoginTest extends AppTest {
         waitFor(() -> text(apply, R.id.titleTv).equals("填写资料，申请成为六秒导师"));
         click(apply, R.id.cityLine);
         shadowOf(Looper.getMainLooper()).idle();
+        find(apply.getWindow().getDecorView(), NumberPicker.class).getRootView().findViewById(R.id.submit).performClick();
+        assertEquals("杭州市", text(apply, R.id.city));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(apply, R.id.cityLine);
+        shadowOf(Looper.getMainLooper()).idle();
         NumberPicker wheel = find(apply.getWindow().getDecorView(), NumberPicker.class);
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 1);
         assertEquals("宁波市", text(apply, R.id.city));

@@ -10,12 +10,13 @@ import android.widget.NumberPicker;
 
 import com.github.gzuliyujiang.wheelpicker.contract.OnOptionSelectedListener;
 import com.github.gzuliyujiang.wheelview.contract.TextProvider;
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class OptionWheelLayout extends LinearLayout {
-    private final NumberPicker wheel;
+    private final WheelView wheel;
     private List<?> data = new ArrayList<>();
     private OnOptionSelectedListener listener;
 
@@ -27,7 +28,7 @@ public class OptionWheelLayout extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        wheel = new NumberPicker(context);
+        wheel = new WheelView(context);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         wheel.setWrapSelectorWheel(false);
         wheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
@@ -59,6 +60,10 @@ public class OptionWheelLayout extends LinearLayout {
             wheel.setDisplayedValues(texts);
         }
         wheel.setValue(0);
+    }
+
+    public WheelView getWheelView() {
+        return wheel;
     }
 
     public void setOnOptionSelectedListener(OnOptionSelectedListener listener) {

@@ -133,6 +133,9 @@ public class FillInInformationActivity extends BActivity {
         try {
             //启动定位
             // 拿到上下文
+            if (locationClientSingle != null) {
+                locationClientSingle.onDestroy();
+            }
             locationClientSingle = new AMapLocationClient(getApplicationContext()); //定位类初始化
             locationClientSingle.setLocationListener(locationSingleListener);   //监听回调
             AMapLocationClientOption option = new AMapLocationClientOption(); //开始使用option进行属性配置
@@ -150,9 +153,21 @@ public class FillInInformationActivity extends BActivity {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             Log.e("3333", "onLocationChanged: "+amapLocation.toStr() );
+            if (amapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+                return;
+            }
             city.setText(amapLocation.getCity());
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (locationClientSingle != null) {
+            locationClientSingle.onDestroy();
+            locationClientSingle = null;
+        }
+        super.onDestroy();
+    }
 
 
     private void setDialog() {
@@ -199,6 +214,16 @@ public class FillInInformationActivity extends BActivity {
                 submit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        int position = wheel_option.getWheelView().getCurrentPosition();
+                        if (position >= 0 && position < entity.getShop_apply_city_list().size()) {
+                            cityID = entity.getShop_apply_city_list().get(position).getId();
+                            city.setText(entity.getShop_apply_city_list().get(position).getName());
+                            if (!isNull(editName.getText().toString()) && editMobile.getText().toString().trim().length() == 11 && !isNull(cityID)){
+                                setBtnStatus(button,true);
+                            }else {
+                                setBtnStatus(button,false);
+                            }
+                        }
                         dialog.dismiss();
                     }
                 });
