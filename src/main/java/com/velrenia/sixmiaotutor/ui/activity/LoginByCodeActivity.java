@@ -333,6 +333,7 @@ public class LoginByCodeActivity extends BActivity implements SocialLoginCallbac
     }
 
     public void loginByweChat(String openId) {
+        mobileStr = editMobile.getText().toString().trim();
 
         OkGo.<JddResponse<LoginEntity>>post("http://tutor-api.example/tutor.html")
                 .params("method", "info.login")
@@ -350,10 +351,10 @@ public class LoginByCodeActivity extends BActivity implements SocialLoginCallbac
                             } else {
                                 MMKVUtil.get().putString(MMtoken, response.body().data.getToken());
                                 MMKVUtil.get().putBoolean(MMlogin, true);
-                                MMKVUtil.get().putInt(MMlevel, response.body().data.getShop_id());
+                                MMKVUtil.get().putInt(MMlevel, response.body().data.getTutor_id());
                                 MMKVUtil.get().putString(MMmobile, mobileStr);
                                 toastCenter("登录成功");
-                                if (response.body().data.getShop_id() == 0) {
+                                if (response.body().data.getTutor_id() == 0) {
                                     jump(LoginNoPurviewActivity.class,
                                             new JumpParameter().put("mobile", mobileStr));
                                 } else {
