@@ -87,6 +87,9 @@ public class LoginByWechatActivity extends BActivity {
     @OnClick({R.id.back, R.id.loginbBtn, R.id.mobileDel})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
             case R.id.loginbBtn:
                 sendSms();
 
