@@ -355,6 +355,7 @@ public class OperateDataActivity extends BActivity {
      */
     @OnClick({R.id.momth1, R.id.week1, R.id.day1, R.id.momth2, R.id.week2, R.id.day2, R.id.date})
     public void onClick(View view) {
+        if (entity == null && view.getId() != R.id.date) return;
         switch (view.getId()) {
             case R.id.momth1:
                 zhuzhuang(3);
