@@ -2,6 +2,7 @@ package com.velrenia.sixmiaotutor.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,8 @@ public class HomeTest extends AppTest {
         Intent writeOff = started(scan);
         assertEquals(WriteOffInputActivity.class.getName(), writeOff.getComponent().getClassName());
         assertEquals("100000000001", writeOff.getStringExtra("code"));
+        scan.onScanResultCallback(new Result("http://tutor-api.example/wap/writeoff", null, null, null));
+        assertNull(shadowOf(scan).getNextStartedActivity());
         scan.onScanResultCallback(new Result("DOOR-UNKNOWN", null, null, null));
         toastIs("无效的门禁码");
     }

@@ -34,9 +34,12 @@ public class ScanActivity extends CaptureActivity {
     @Override
     public boolean onScanResultCallback(Result result) {
         if (result.getText().startsWith("http")) {
-            Intent intent = new Intent(this, WriteOffInputActivity.class);
-            intent.putExtra("code", result.getText().split("=")[1]);
-            startActivity(intent);
+            String[] parts = result.getText().split("=");
+            if (parts.length > 1) {
+                Intent intent = new Intent(this, WriteOffInputActivity.class);
+                intent.putExtra("code", parts[1]);
+                startActivity(intent);
+            }
         } else {
             opendoor(result.getText());
         }
