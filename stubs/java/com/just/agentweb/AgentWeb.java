@@ -185,4 +185,27 @@ public final class AgentWeb {
         webView.loadUrl(url == null || url.isEmpty() ? "about:blank" : url);
         return this;
     }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle() {
+            @Override
+            public void onResume() {
+                webView.onResume();
+            }
+
+            @Override
+            public void onPause() {
+                webView.onPause();
+            }
+
+            @Override
+            public void onDestroy() {
+                ViewGroup parent = (ViewGroup) webView.getParent();
+                if (parent != null) {
+                    parent.removeView(webView);
+                }
+                webView.destroy();
+            }
+        };
+    }
 }

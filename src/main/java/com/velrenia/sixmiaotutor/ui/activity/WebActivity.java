@@ -45,6 +45,30 @@ public class WebActivity extends BActivity {
     }
 
     @Override
+    protected void onPause() {
+        if (agentWeb2 != null) {
+            agentWeb2.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        if (agentWeb2 != null) {
+            agentWeb2.getWebLifeCycle().onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (agentWeb2 != null) {
+            agentWeb2.getWebLifeCycle().onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setEvent() {
 
     }
