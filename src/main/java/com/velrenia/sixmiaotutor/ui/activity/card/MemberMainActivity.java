@@ -199,6 +199,9 @@ public class MemberMainActivity extends BActivity {
      * reply. When is_shop_marketable is 1 it sends status 2, otherwise status 1.
      */
     private void grounding() {
+        if (memberCardEntity == null) {
+            return;
+        }
         if (memberCardEntity.getIs_shop_marketable() == 1) {
             grouding = 2;
         } else {
