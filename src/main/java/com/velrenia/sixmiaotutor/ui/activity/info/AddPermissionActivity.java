@@ -188,7 +188,7 @@ public class AddPermissionActivity extends BActivity {
         List<String> strings = new ArrayList<>();
         for (int i = 0; i < addPermissionFatherAdapter.getData().size(); i++) {
             for (int j = 0; j < addPermissionFatherAdapter.getData().get(i).getChildren().size(); j++) {
-                if (addPermissionFatherAdapter.getData().get(i).getChildren().get(j).getIsChecked().equals("1")) {
+                if ("1".equals(addPermissionFatherAdapter.getData().get(i).getChildren().get(j).getIsChecked())) {
                     strings.add(addPermissionFatherAdapter.getData().get(i).getChildren().get(j).getId()+"");
                 }
             }
