@@ -133,6 +133,9 @@ public class AddbankActivity extends BActivity {
 
         if(isNull(bName)||isNull(bAddressName)||isNull(name)||isNull(nums)){
             toast("您输入的有误");
+        }else if(!nums.equals(cardNums)){
+            cardNums=nums;
+            getBankData();
         }else{
 
             int isDefault;
@@ -210,11 +213,17 @@ public class AddbankActivity extends BActivity {
                         : "";
 
 
-                provincecode=options1Items.get(options1).getValue();
-                citycode=options2Items.get(options1).get(options2).getValue();
+                provincecode=options1Items.size()>0?options1Items.get(options1).getValue():0;
+                citycode=options2Items.size()>0 && options2Items.get(options1).size()>0
+                        ?options2Items.get(options1).get(options2).getValue()
+                        :0;
 
 
-                areaId=options3Items.get(options1).get(options2).get(options3).getValue();
+                areaId = options2Items.size() > 0
+                        && options3Items.get(options1).size() > 0
+                        && options3Items.get(options1).get(options2).size() > 0
+                        ? options3Items.get(options1).get(options2).get(options3).getValue()
+                        : 0;
 
 
 
