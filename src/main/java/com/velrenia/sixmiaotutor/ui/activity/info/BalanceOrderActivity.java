@@ -99,6 +99,8 @@ public class BalanceOrderActivity extends BActivity implements OnRefreshLoadMore
                             }else{
                                 smart.finishLoadMoreWithNoMoreData();
                             }
+                        }else{
+                            smart.finishLoadMore();
                         }
                     }
                 });
