@@ -67,7 +67,7 @@ public class EditStoreNameActivity extends BActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (isNull(edit.getText().toString()))
+                if (!isNull(edit.getText().toString()))
                     del.setVisibility(View.VISIBLE);
                 else
                     del.setVisibility(View.GONE);
