@@ -45,7 +45,10 @@ public class IndustryActivity extends BActivity {
 
 
                     // The tapped row is ticked before the request is sent, so the tick shows while
-                    // saving. Rows ticked earlier are not cleared here.
+                    // saving. Rows ticked earlier are cleared first.
+                    for (int i = 0; i < userParamsAdapter.getData().size(); i++) {
+                        userParamsAdapter.getData().get(i).setSelect(false);
+                    }
                     userParamsAdapter.getData().get(position).setSelect(true);
                     userParamsAdapter.notifyDataSetChanged();
 
