@@ -146,6 +146,9 @@ public class MapActivity extends BActivity implements AMap.OnCameraChangeListene
         public void onLocationChanged(AMapLocation aMapLocation) {
 
             Log.e("3333", "onLocationChanged: " + aMapLocation.toStr());
+            if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+                return;
+            }
             // The last fix is stored as decimal strings under "lat" and "lng", e.g. "39.9".
             MMKVUtil.get().putString("lat", aMapLocation.getLatitude() + "");
             MMKVUtil.get().putString("lng", aMapLocation.getLongitude() + "");
@@ -184,6 +187,7 @@ public class MapActivity extends BActivity implements AMap.OnCameraChangeListene
         MarkerOptions mInitialOptions = new MarkerOptions();
         mInitialOptions.anchor(0.5f, 0.5f);
         mInitialOptions.position(new LatLng(m_lat, m_lng));
+        initBitmap();
         mInitialOptions.icon(initBitmap);
         mInitialMark = aMap.addMarker(mInitialOptions);
         mInitialMark.setClickable(false);
@@ -308,6 +312,10 @@ public class MapActivity extends BActivity implements AMap.OnCameraChangeListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClientSingle != null) {
+            locationClientSingle.stopLocation();
+            locationClientSingle.onDestroy();
+        }
         //在activity执行onDestroy时执行mapView.onDestroy()，销毁地图
         mapView.onDestroy();
     }
