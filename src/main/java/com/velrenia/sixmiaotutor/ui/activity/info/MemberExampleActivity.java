@@ -112,6 +112,7 @@ public class MemberExampleActivity extends BActivity implements OnRefreshLoadMor
         // list instead of appending to it.
         page = 1;
         memBerExampleAdapter.getData().clear();
+        memBerExampleAdapter.notifyDataSetChanged();
         getdata();
     }
 
@@ -137,6 +138,8 @@ public class MemberExampleActivity extends BActivity implements OnRefreshLoadMor
                                      } else {
                                          smart.finishLoadMoreWithNoMoreData();
                                      }
+                                 } else {
+                                     smart.finishLoadMore();
                                  }
                              }
                          }
