@@ -173,6 +173,8 @@ public class MyCustomActivity extends BActivity implements OnRefreshLoadMoreList
                             } else {
                                 smart.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            smart.finishLoadMore();
                         }
                     }
                 });
@@ -209,6 +211,7 @@ public class MyCustomActivity extends BActivity implements OnRefreshLoadMoreList
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         myCustomAdapter.getData().clear();
+        myCustomAdapter.notifyDataSetChanged();
         getData();
     }
 
