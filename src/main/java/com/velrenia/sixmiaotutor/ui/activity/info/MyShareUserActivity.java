@@ -102,6 +102,9 @@ public class MyShareUserActivity extends BActivity implements OnRefreshLoadMoreL
                             } else {
                                smart.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            smart.finishLoadMore(false);
+                            toastCenter(response.body().msg);
                         }
                     }
                 });
@@ -138,6 +141,7 @@ public class MyShareUserActivity extends BActivity implements OnRefreshLoadMoreL
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         shareUserAdapter.getData().clear();
+        shareUserAdapter.notifyDataSetChanged();
         getdata();
     }
 }
