@@ -112,8 +112,8 @@ public class RealNameActivity extends BActivity {
                 submit.setText("您已完成实名认证");
 
             }
+            editMobile.setText(storeInfoEntity.getMobile());
         }
-        editMobile.setText(storeInfoEntity.getMobile());
 
     }
 
@@ -249,11 +249,13 @@ public class RealNameActivity extends BActivity {
 
             @Override
             public void onFinish() {
+                sendCode.setEnabled(true);
                 sendCode.setSelected(true);
                 sendCode.setText("重新发送");
             }
         };
 
+        sendCode.setEnabled(false);
         timer.start();
     }
 
