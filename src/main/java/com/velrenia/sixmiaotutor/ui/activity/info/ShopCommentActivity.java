@@ -44,8 +44,8 @@ public class ShopCommentActivity extends BActivity implements OnRefreshLoadMoreL
 
     private CommentAdapter commentAdapter;
     /**
-     * Index of the tapped comment. comment() and its callback read it later, so the reply is
-     * written to whatever row sits at this index when the response arrives.
+     * Index of the tapped comment. comment() reads it when the reply is sent, and the callback
+     * writes the reply to that same comment.
      */
     private int mPosition;
     /**
@@ -92,6 +92,7 @@ public class ShopCommentActivity extends BActivity implements OnRefreshLoadMoreL
         // Cleared before page 1 is fetched again, because addData appends and would otherwise
         // duplicate rows.
         commentAdapter.getData().clear();
+        commentAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -149,6 +150,7 @@ public class ShopCommentActivity extends BActivity implements OnRefreshLoadMoreL
 
 
     private void comment(String seller_content) {
+        final CommentEntity.ListBean item = commentAdapter.getData().get(mPosition);
         OkGo.<JddResponse<CommentEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.replyComment")
                 .params("id", commentAdapter.getData().get(mPosition).getId())
@@ -159,7 +161,7 @@ public class ShopCommentActivity extends BActivity implements OnRefreshLoadMoreL
                         if (response.body().status) {
                             // The row is updated locally only after the server accepts the reply,
                             // so the list is not fetched again.
-                            commentAdapter.getData().get(mPosition).setTutor_content(seller_content);
+                            item.setTutor_content(seller_content);
                             commentAdapter.notifyDataSetChanged();
                         }
                     }
