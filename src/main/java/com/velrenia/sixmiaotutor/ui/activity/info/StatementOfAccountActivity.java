@@ -75,8 +75,8 @@ public class StatementOfAccountActivity extends BActivity implements OnRefreshLo
                     @Override
                     public void onSuccess(Response<JddResponse<StatementOfAccountListEntity>> response) {
                         smart.finishRefresh();
-                        // When status is false nothing is added and the load-more state is left
-                        // unchanged; the refresh was already ended above.
+                        // When status is false nothing is added and the load-more is finished as
+                        // failed; the refresh was already ended above.
                         if(response.body().status){
                             statementOfAccountAdapter.addData(response.body().data.getList());
                             // More pages remain while the total exceeds page × 10. With count 25:
@@ -88,6 +88,8 @@ public class StatementOfAccountActivity extends BActivity implements OnRefreshLo
                             }else {
                                 smart.finishLoadMoreWithNoMoreData();
                             }
+                        }else {
+                            smart.finishLoadMore(false);
                         }
                     }
                 });
@@ -104,6 +106,7 @@ public class StatementOfAccountActivity extends BActivity implements OnRefreshLo
         page=1;
         // Cleared before page 1 is reloaded so the appended rows do not duplicate.
         statementOfAccountAdapter.getData().clear();
+        statementOfAccountAdapter.notifyDataSetChanged();
         getData();
     }
 }
