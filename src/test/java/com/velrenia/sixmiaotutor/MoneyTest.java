@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velrenia.sixmiaotutor.network.HttpUrls;
 import com.velrenia.sixmiaotutor.ui.activity.info.AddbankActivity;
 import com.velrenia.sixmiaotutor.ui.activity.info.BalanceActivity;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
 
 public class MoneyTest extends AppTest {
@@ -176,6 +179,13 @@ public class MoneyTest extends AppTest {
         String saved = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(saved.contains("R100012\t胶原抗衰护理\t阿敏\t"));
         assertEquals(5, saved.split("\n").length);
+
+        server.store().table("account_items").add(server.store().find("account_items", "order_id", "R100012").deepCopy());
+        ((SmartRefreshLayout) orders.findViewById(R.id.smart)).autoRefresh();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return items.getAdapter().getItemCount() == 5;
+        });
     }
 
     /** Clicks a view of the screen once the last click's debounce (ButterKnife) is over. */

@@ -58,6 +58,7 @@ public class StatementOfAccountDetailListActivity extends BActivity implements O
         statementOfAccountDetailAdapter = new StatementOfAccountDetailAdapter(R.layout.item_expenditure);
         recycle.setLayoutManager(new LinearLayoutManager(me));
         recycle.setAdapter(statementOfAccountDetailAdapter);
+        smart.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -95,6 +96,8 @@ public class StatementOfAccountDetailListActivity extends BActivity implements O
                                 smart.finishLoadMoreWithNoMoreData();
 
                             }
+                        } else {
+                            smart.finishLoadMore(false);
                         }
                     }
                 });
@@ -134,6 +137,7 @@ public class StatementOfAccountDetailListActivity extends BActivity implements O
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         statementOfAccountDetailAdapter.getData().clear();
+        statementOfAccountDetailAdapter.notifyDataSetChanged();
         getData();
     }
 }
