@@ -137,9 +137,14 @@ public class StoreAddressActivity extends BActivity {
 
                  // Only areaId is sent on save; provincecode and citycode are stored but not read
                  // in this class.
-                 provincecode = options1Items.get(options1).getValue();
-                citycode = options2Items.get(options1).get(options2).getValue();
-                areaId = options3Items.get(options1).get(options2).get(options3).getValue();
+                 provincecode = options1Items.size() > 0 ? options1Items.get(options1).getValue() : 0;
+                citycode = options2Items.size() > 0
+                        && options2Items.get(options1).size() > 0 ?
+                        options2Items.get(options1).get(options2).getValue() : 0;
+                areaId = options2Items.size() > 0
+                        && options3Items.get(options1).size() > 0
+                        && options3Items.get(options1).get(options2).size() > 0 ?
+                        options3Items.get(options1).get(options2).get(options3).getValue() : 0;
 
 
                 // Labels are joined by three spaces, e.g. "A   B   C".
