@@ -148,8 +148,14 @@ public class StoreAlbumActivity extends BActivity {
                             bean.setAdd(1);
                             img.add(bean);
                             // Ids are numbered from the current count, e.g. with 3 categories the
-                            // new one gets id 4.
-                            albumEntity.setXiangce_id(storeAlbumTextLabelAdapter.getData().size() + 1);
+                            // new one gets id 4, or above the highest existing id if that is larger.
+                            int newId = storeAlbumTextLabelAdapter.getData().size() + 1;
+                            for (AlbumEntity existing : storeAlbumTextLabelAdapter.getData()) {
+                                if (existing.getXiangce_id() >= newId) {
+                                    newId = existing.getXiangce_id() + 1;
+                                }
+                            }
+                            albumEntity.setXiangce_id(newId);
                             albumEntity.setXiangce_img_arr(img);
                             storeAlbumTextLabelAdapter.addData(albumEntity);
                             // Only when this is the first category is it selected and its grid
@@ -423,15 +429,20 @@ public class StoreAlbumActivity extends BActivity {
 
 
     /**
-     * The image rows are cleared before serialising so the request carries no add tiles or display
-     * rows; only the other album fields are sent.
+     * The image rows are cleared before serialising and restored afterwards, so the request carries
+     * no add tiles or display rows; only the other album fields are sent.
      */
     private void getData() {
         List<AlbumEntity> albumEntities = storeAlbumTextLabelAdapter.getData();
+        List<List<AlbumEntity.XiangceImgArrBean>> savedArrs = new ArrayList<>();
         for (int i = 0; i < albumEntities.size(); i++) {
+            savedArrs.add(albumEntities.get(i).getXiangce_img_arr());
             albumEntities.get(i).setXiangce_img_arr(null);
         }
         String s = JSON.toJSONString(albumEntities);
+        for (int i = 0; i < albumEntities.size(); i++) {
+            albumEntities.get(i).setXiangce_img_arr(savedArrs.get(i));
+        }
         OkGo.<JddResponse<StoreInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.editInfo")
                 .params("token", getToken())
