@@ -276,6 +276,12 @@ public class StoreFacilitiesActivity extends BActivity {
         }
 
         String text = JSON.toJSONString(facilities);
+        for (int i = 0; i < facilities.size(); i++) {
+            FacilitiesEntity.ListBean add = new FacilitiesEntity.ListBean();
+            add.setType(2);
+            facilities.get(i).getList().add(add);
+        }
+        storeFacilitiesLabelAdapter.notifyDataSetChanged();
 
         OkGo.<JddResponse<StoreInfoEntity>>post(HttpUrls.BASEURL)
                 .params("method", "info.editInfo")
