@@ -126,6 +126,7 @@ public class StoreFacilitiesEditActivity extends BActivity {
     }
 
     private void setNums() {
+        select = "1";
         List<String> list = new ArrayList<>();
         // Options are the strings "1" to "50", so position 0 maps to "1".
         for (int i = 1; i <= 50; i++) {
