@@ -148,6 +148,9 @@ public class StoreSelectActivity extends BActivity implements OnItemChildClickLi
     @OnClick({R.id.city, R.id.brand, R.id.back, R.id.search, R.id.dingwei})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
             case R.id.city:
                 getCity();
                 break;
@@ -159,6 +162,7 @@ public class StoreSelectActivity extends BActivity implements OnItemChildClickLi
                 // in every later refresh and load more until the next search.
                 page = 1;
                 storeIndexAdapter.getData().clear();
+                storeIndexAdapter.notifyDataSetChanged();
                 keywords = editSearch.getText().toString();
                 getData();
                 break;
@@ -219,6 +223,9 @@ public class StoreSelectActivity extends BActivity implements OnItemChildClickLi
                     @Override
                     public void onSuccess(Response<JddResponse<String>> response) {
                         toastCenter(response.body().msg);
+                        for (StoreListEntity item : storeIndexAdapter.getData()) {
+                            item.setIs_default_shop(0);
+                        }
                         storeIndexAdapter.getData().get(position).setIs_default_shop(1);
                         storeIndexAdapter.notifyDataSetChanged();
                     }
@@ -468,6 +475,7 @@ public class StoreSelectActivity extends BActivity implements OnItemChildClickLi
         // restart at page 1 with an empty list.
         page = 1;
         storeIndexAdapter.getData().clear();
+        storeIndexAdapter.notifyDataSetChanged();
         getData();
     }
 
