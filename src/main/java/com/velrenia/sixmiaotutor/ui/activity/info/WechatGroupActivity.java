@@ -73,6 +73,12 @@ public class WechatGroupActivity extends BActivity {
             case R.id.codeLine:
                 getImgPermission(1);
                 break;
+            case R.id.del:
+                imgUrls = null;
+                imgIds = null;
+                img.setImageDrawable(null);
+                del.setVisibility(View.GONE);
+                break;
         }
     }
 
