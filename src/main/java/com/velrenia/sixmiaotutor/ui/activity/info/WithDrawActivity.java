@@ -156,6 +156,10 @@ public class WithDrawActivity extends BActivity {
                 if (isNull(money)) {
                     return;
                 }
+                if (settingEntity == null) {
+                    getDefultSetting();
+                    return;
+                }
                 double money_all = Double.parseDouble(money);
                 double money_ulti = money_all - settingEntity.getTocash_money_rate() * 0.01 * money_all;
                 MessageDialog.show("提示", "此次提现费率是" + settingEntity.getTocash_money_rate() + "%，提现到账金额" + String.format("%.2f", money_ulti) + "元,余额扣除" + edit.getText().toString() + "元", "确定", "取消 ").
