@@ -87,6 +87,7 @@ public class AllProjectActivity extends BActivity implements OnItemChildClickLis
                 // request, so the results replace the list instead of being appended to it.
                 page = 1;
                 reservationAdapter.getData().clear();
+                reservationAdapter.notifyDataSetChanged();
                 keywords = edit.getText().toString();
                 getData(1);
                 break;
@@ -156,6 +157,7 @@ public class AllProjectActivity extends BActivity implements OnItemChildClickLis
             dateStr = yiyueDateAdapter.getData().get(position).getDate();
             page = 1;
             reservationAdapter.getData().clear();
+            reservationAdapter.notifyDataSetChanged();
             getData(1);
         });
         //日历
@@ -177,6 +179,7 @@ public class AllProjectActivity extends BActivity implements OnItemChildClickLis
             projectTypeAdapter.getData().get(position).setSelect(true);
             page = 1;
             reservationAdapter.getData().clear();
+            reservationAdapter.notifyDataSetChanged();
             projectTypeAdapter.notifyDataSetChanged();
             getData(2);
         });
@@ -190,7 +193,9 @@ public class AllProjectActivity extends BActivity implements OnItemChildClickLis
                     public void onSuccess(Response<JddResponse<TeacherDetailEntity>> response) {
                         // The row is removed only after the server call succeeds, using the
                         // position captured when the delete was tapped.
-                        reservationAdapter.removeAt(potision);
+                        if (response.body().status){
+                            reservationAdapter.removeAt(potision);
+                        }
                     }
                 });
     }
@@ -245,6 +250,7 @@ public class AllProjectActivity extends BActivity implements OnItemChildClickLis
                                 // more rows, so a failed load-more asks for the same page again
                                 // next time.
                                 page++;
+                                smart.setNoMoreData(false);
                                 smart.finishLoadMore();
                             }else{
                                 smart.finishLoadMoreWithNoMoreData();
@@ -257,6 +263,12 @@ public class AllProjectActivity extends BActivity implements OnItemChildClickLis
                                 projectTypeAdapter.setNewInstance(reservationListEntity.getStatistics());
                             }
                         }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        smart.finishRefresh();
                     }
                 });
     }
@@ -443,7 +455,7 @@ public class AllProjectActivity extends BActivity implements OnItemChildClickLis
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more uses whichever page the previous successful response left.
-        getData(1);
+        getData(2);
     }
 
     @Override
@@ -451,7 +463,8 @@ public class AllProjectActivity extends BActivity implements OnItemChildClickLis
         // Pull-to-refresh resets to page 1 and clears the rows, as a new search does.
         page = 1;
         reservationAdapter.getData().clear();
-        getData(1);
+        reservationAdapter.notifyDataSetChanged();
+        getData(2);
     }
 
     private void addnotice() {
