@@ -111,6 +111,7 @@ public class GroudingProjectActivity extends BActivity implements OnRefreshLoadM
                 // Cleared first because onSuccess appends with addData; otherwise the new
                 // category's rows would follow the old ones.
                 storeRecommendProjectAdapter.getData().clear();
+                storeRecommendProjectAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -128,6 +129,7 @@ public class GroudingProjectActivity extends BActivity implements OnRefreshLoadM
                 mainProjectTypeAdapter.notifyDataSetChanged();
                 page = 1;
                 storeRecommendProjectAdapter.getData().clear();
+                storeRecommendProjectAdapter.notifyDataSetChanged();
 
                 // The sub-type strip is shown for any non-null child_list, even an empty one.
                 if (mainProjectTypeAdapter.getData().get(position).getChild_list() != null) {
@@ -182,6 +184,8 @@ public class GroudingProjectActivity extends BActivity implements OnRefreshLoadM
                             // Rows are appended, so callers that restart at page 1 must clear the
                             // list first.
                             storeRecommendProjectAdapter.addData(response.body().data.getList());
+                        } else {
+                            smart.finishLoadMore();
                         }
                     }
                 });
@@ -226,6 +230,7 @@ public class GroudingProjectActivity extends BActivity implements OnRefreshLoadM
         // Reset to page 1 and drop old rows, since onSuccess only appends.
         page = 1;
         storeRecommendProjectAdapter.getData().clear();
+        storeRecommendProjectAdapter.notifyDataSetChanged();
         getData();
     }
 
