@@ -187,6 +187,7 @@ public class ProjectMangerActivity extends BActivity {
         } else {
             is_rtype = 1;
         }
+        final ProjectMangerEntity.ChildBean recommendChild = projectMangerFatherAdapter.getData().get(mPosition).getChild().get(pos);
         OkGo.<JddResponse<List<ProjectTypeEntity>>>post("http://tutor-api.example/tutor.html")
                 .params("method", "project.recommendProject")
                 .params("project_id", projectMangerFatherAdapter.getData().get(mPosition).getChild().get(pos).getList().get(childpos).getId().intValue())
@@ -197,7 +198,7 @@ public class ProjectMangerActivity extends BActivity {
                         // The local flag changes only after the server reports success, so a
                         // failed request leaves the row as it was.
                         if (response.body().status) {
-                            projectMangerFatherAdapter.getData().get(mPosition).getChild().get(pos).getList().get(childpos).setIs_recommend(is_rtype);
+                            recommendChild.getList().get(childpos).setIs_recommend(is_rtype);
                             projectMangerAdapter.notifyDataSetChanged();
                         }
                     }
