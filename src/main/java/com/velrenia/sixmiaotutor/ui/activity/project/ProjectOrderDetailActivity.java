@@ -140,7 +140,9 @@ public class ProjectOrderDetailActivity extends BActivity {
                     public void onSuccess(Response<JddResponse<ProjectOrderDetailEntity>> response) {
                         if (response.body().status) {
                             setData(response.body().data);
-                            getShopdetail();
+                            if (response.body().data != null) {
+                                getShopdetail();
+                            }
                         }
                     }
                 });
