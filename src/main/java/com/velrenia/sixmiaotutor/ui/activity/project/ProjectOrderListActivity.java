@@ -156,6 +156,7 @@ public class ProjectOrderListActivity extends BActivity implements OnTabSelectLi
                 // The list is cleared and the page reset before fetching because getData appends
                 // results instead of replacing them.
                 main2ReservationAdapter.getData().clear();
+                main2ReservationAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
                 break;
@@ -189,6 +190,7 @@ public class ProjectOrderListActivity extends BActivity implements OnTabSelectLi
         // Same reset as a new search: getData appends, so old rows must go first.
         page = 1;
         main2ReservationAdapter.getData().clear();
+        main2ReservationAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -233,6 +235,8 @@ public class ProjectOrderListActivity extends BActivity implements OnTabSelectLi
                             } else {
                                 smart.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            smart.finishLoadMore();
                         }
                     }
                 });
@@ -312,6 +316,7 @@ public class ProjectOrderListActivity extends BActivity implements OnTabSelectLi
                         nickname = "";
                         project_name = "";
                         main2ReservationAdapter.getData().clear();
+                        main2ReservationAdapter.notifyDataSetChanged();
                         page = 1;
                         getData();
                         dialog.dismiss();
@@ -325,6 +330,7 @@ public class ProjectOrderListActivity extends BActivity implements OnTabSelectLi
                         project_name = editProject.getText().toString();
                         nickname = editUserNmae.getText().toString();
                         main2ReservationAdapter.getData().clear();
+                        main2ReservationAdapter.notifyDataSetChanged();
                         page = 1;
                         getData();
                         dialog.dismiss();
@@ -481,6 +487,7 @@ public class ProjectOrderListActivity extends BActivity implements OnTabSelectLi
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         main2ReservationAdapter.getData().clear();
+        main2ReservationAdapter.notifyDataSetChanged();
         getData();
     }
 
