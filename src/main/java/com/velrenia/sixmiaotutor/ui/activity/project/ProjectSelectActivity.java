@@ -105,6 +105,8 @@ public class ProjectSelectActivity extends BActivity implements OnRefreshLoadMor
                     // does not duplicate rows.
                     projectMangerChildAdapter.addData(response.body().data.getList());
 
+                } else {
+                    smart.finishLoadMore(false);
                 }
             }
         });
@@ -121,6 +123,7 @@ public class ProjectSelectActivity extends BActivity implements OnRefreshLoadMor
         // instead of the first.
         page = 1;
         projectMangerChildAdapter.getData().clear();
+        projectMangerChildAdapter.notifyDataSetChanged();
         getData();
 
     }
