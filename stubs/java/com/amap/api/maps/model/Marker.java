@@ -27,6 +27,10 @@ public class Marker {
         return icon;
     }
 
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
+
     /** Pins the marker to a screen pixel of the map view. */
     public void setPositionByPixels(int x, int y) {
         this.pixelX = x;

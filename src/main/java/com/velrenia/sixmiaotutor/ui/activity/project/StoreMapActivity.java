@@ -2,6 +2,7 @@ package com.velrenia.sixmiaotutor.ui.activity.project;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -213,6 +214,7 @@ public class StoreMapActivity extends BActivity implements AMap.OnMarkerClickLis
         // Existing markers are removed before the request, so a reload replaces the map contents
         // instead of adding to them.
         aMap.clear();
+        markerGeneration++;
         // Sends the stored coordinate strings rather than the lat/lng fields. With page 1 and
         // limit 50, at most 50 stores appear.
         OkGo.<JddResponse<List<StoreListEntity>>>post(HttpUrls.BASEURL)
@@ -232,7 +234,7 @@ public class StoreMapActivity extends BActivity implements AMap.OnMarkerClickLis
                             LatLng latLng = new LatLng(todouble(response.body().data.get(i).getLat()),
                                                        todouble(response.body().data.get(i).getLng()));
                             // Each marker is added later, once its logo has loaded. A store whose
-                            // logo never loads gets no marker.
+                            // logo fails to load gets a marker without it.
                             addCustomMarker(response.body().data.get(i));
                         }
                     }
@@ -507,9 +509,12 @@ public class StoreMapActivity extends BActivity implements AMap.OnMarkerClickLis
     }
 
     private MarkerOptions markerOptions;
+    private int markerGeneration;
 
     private void addCustomMarker(StoreListEntity entity) {
         final MarkerOptions markerOptions = new MarkerOptions();
+        final int generation = markerGeneration;
+        final Marker[] added = new Marker[1];
         markerOptions.setFlat(true);
         // Anchoring at (0.5, 0.5) puts the store coordinate at the centre of the bubble, not its
         // bottom edge.
@@ -524,9 +529,17 @@ public class StoreMapActivity extends BActivity implements AMap.OnMarkerClickLis
             public void markerIconLoadingFinished(View view) {
                 // Reads the shared bitmapDescriptor, which customizeMarkerIcon sets immediately
                 // before calling this.
+                if (generation != markerGeneration) {
+                    return;
+                }
+                if (added[0] != null) {
+                    added[0].setIcon(bitmapDescriptor);
+                    return;
+                }
                 markerOptions.icon(bitmapDescriptor);
                 // The store entity is attached so it can be read back from the marker.
-                aMap.addMarker(markerOptions).setObject(entity);
+                added[0] = aMap.addMarker(markerOptions);
+                added[0].setObject(entity);
             }
         });
     }
@@ -559,6 +572,12 @@ public class StoreMapActivity extends BActivity implements AMap.OnMarkerClickLis
                      icon.setImageBitmap(resource);
                      // Converted only after the logo is set, so the logo appears in the marker
                      // image.
+                     bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(ViewUtil.convertViewToBitmap(view));
+                     listener.markerIconLoadingFinished(view);
+                 }
+
+                 @Override
+                 public void onLoadFailed(Drawable errorDrawable) {
                      bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(ViewUtil.convertViewToBitmap(view));
                      listener.markerIconLoadingFinished(view);
                  }
