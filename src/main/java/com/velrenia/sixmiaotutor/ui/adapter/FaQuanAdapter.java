@@ -70,6 +70,7 @@ public class FaQuanAdapter extends BaseQuickAdapter<FaQuanEntity.ListBean, BaseV
             case 2:
                 baseViewHolder.setGone(R.id.videocover, false);
                 baseViewHolder.setGone(R.id.recycle, true);
+                baseViewHolder.setGone(R.id.download, false);
                 // If the cover fails to load, icon_sourcelplace is shown instead.
                 Glide.with(getContext()).load(item.getVideo_cover())
                         .error(R.mipmap.icon_sourcelplace)
