@@ -45,6 +45,7 @@ public class ScheduleAdapter extends BaseQuickAdapter<ScheduleEntity, BaseViewHo
             }
             // setVisible(false) makes the view invisible rather than gone, so the cell keeps its
             // layout.
+            holder.setText(R.id.text2, "");
             holder.setVisible(R.id.circle1, true);
             holder.setVisible(R.id.circle2, false);
         } else if (item.getStatistics().size() == 2) {
