@@ -36,8 +36,7 @@ public class StoreIndexAdapter extends BaseQuickAdapter<StoreListEntity, BaseVie
     @Override
     protected void convert(BaseViewHolder holder, StoreListEntity item) {
         ShapeTextView textView = holder.getView(R.id.storeStatus);
-        // Only the first right label is shown. An empty list skips this block and leaves
-        // R.id.label as it was.
+        // Only the first right label is shown. An empty list clears R.id.label.
         if (item.getRight_labels().size() > 0) {
             RecyclerView recyclerView_label = holder.getView(R.id.label);
             StoreLableAdapter adapter = new StoreLableAdapter(R.layout.item_storelable);
@@ -46,6 +45,8 @@ public class StoreIndexAdapter extends BaseQuickAdapter<StoreListEntity, BaseVie
             List<LabelsEntity> list = new ArrayList<>();
             list.add(item.getRight_labels().get(0));
             adapter.setNewInstance(list);
+        } else {
+            ((RecyclerView) holder.getView(R.id.label)).setAdapter(null);
         }
         // Status 1 hides the badge. 2 and 3 show it with their own text and fill color. Other
         // values change nothing here.
