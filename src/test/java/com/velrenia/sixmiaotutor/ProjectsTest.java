@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.velrenia.sixmiaotutor.entity.ProjectMangerEntity;
@@ -126,6 +127,8 @@ public class ProjectsTest extends AppTest {
     @Test
     public void projectsOnSaleByCategoryOpenTheManager() {
         loggedIn("13800000001");
+        server.store().find("projects", "name", "深层补水护理").add("img_labels",
+                JsonParser.parseString("[{\"name\":\"限时\",\"color\":\"FF6A3D\",\"type\":\"1\"}]"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tab(main.findViewById(R.id.tab), 1);
         tab(waitForFragment(main, Main2Fragment.class).getView().findViewById(R.id.tablayout), 1);
@@ -134,6 +137,7 @@ public class ProjectsTest extends AppTest {
         RecyclerView list = page.findViewById(R.id.recycle);
         waitFor(() -> count(types) == 2 && count(list) == 2);
         assertTrue(texts(list).contains("深层补水护理"));
+        assertTrue(texts(list).contains("限时"));
         assertTrue(texts(list).contains("胶原抗衰护理"));
 
         row(types, 1).performClick();

@@ -49,15 +49,18 @@ public class StoreRecommendProjectAdapter extends BaseQuickAdapter<ProjectsListE
         // strike-through.
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         ShapeTextView shapeTextView = holder.getView(R.id.storeStatus);
-        // Only the first image label is used. Its color goes straight to Color.parseColor with no
-        // "#" added, unlike StoreLableAdapter. Type "1" fills; others outline with matching text.
+        // Only the first image label is used. Its color gets a "#" prepended when missing, as in
+        // StoreLableAdapter. Type "1" fills; others outline with matching text.
         if (item.getImg_labels().size() > 0) {
+            holder.setVisible(R.id.storeStatus, true);
+            String color = item.getImg_labels().get(0).getColor();
+            int labelColor = Color.parseColor(color.startsWith("#") ? color : "#" + color);
             if ("1".equals(item.getImg_labels().get(0).getType())) {
-                shapeTextView.getShapeBuilder().setShapeSolidColor(Color.parseColor(item.getImg_labels().get(0).getColor())).into(shapeTextView);
+                shapeTextView.getShapeBuilder().setShapeSolidColor(labelColor).into(shapeTextView);
                 holder.setTextColor(R.id.storeStatus, Color.parseColor("#FFFFFF"));
             } else {
-                shapeTextView.getShapeBuilder().setShapeStrokeWidth(1).setShapeStrokeColor(Color.parseColor(item.getImg_labels().get(0).getColor())).into(shapeTextView);
-                holder.setTextColor(R.id.storeStatus, Color.parseColor(item.getImg_labels().get(0).getColor()));
+                shapeTextView.getShapeBuilder().setShapeStrokeWidth(1).setShapeStrokeColor(labelColor).into(shapeTextView);
+                holder.setTextColor(R.id.storeStatus, labelColor);
             }
             shapeTextView.setText(item.getImg_labels().get(0).getName());
         } else {
