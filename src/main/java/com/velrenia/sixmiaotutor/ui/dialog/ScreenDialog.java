@@ -46,6 +46,8 @@ public class ScreenDialog extends Dialog {
     ShapeButton chongzhi;
     @BindView(R.id.confirm)
     ShapeButton confirm;
+    private CharSequence startTimeText;
+    private CharSequence endTimeText;
 
     public ScreenDialog(Context context) {
         super(context, R.style.DialogTransparent);
@@ -58,6 +60,8 @@ public class ScreenDialog extends Dialog {
         // Binding must follow setContentView. The generated binding searches the decor view, and
         // every bound id has to exist there.
         ButterKnife.bind(this);
+        startTimeText = startTime.getText();
+        endTimeText = endTime.getText();
     }
 
     /**
@@ -66,14 +70,17 @@ public class ScreenDialog extends Dialog {
     @OnClick({R.id.close, R.id.startTime, R.id.endTime, R.id.chongzhi, R.id.confirm})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.close:
+                dismiss();
+                break;
             case R.id.startTime:
                 setDateDialog(startTime);
                 break;
             case R.id.endTime:
                 setDateDialog(endTime);
                 break;
-            // Reset puts both date buttons back in the grey fill, stroke and text colour that
-            // submit in setDateDialog replaces.
+            // Reset puts both date buttons back in the grey fill, stroke, text colour and text that
+            // submit in setDateDialog replaces, and clears the text fields.
             case R.id.chongzhi:
                 startTime.getShapeBuilder().setShapeSolidColor(getContext().getColor(R.color.colorf4f4f4)).
                         setShapeStrokeColor(getContext().getColor(R.color.colorf4f4f4)).setShapeStrokeWidth(1).into(startTime);
@@ -81,6 +88,10 @@ public class ScreenDialog extends Dialog {
                         setShapeStrokeColor(getContext().getColor(R.color.colorf4f4f4)).setShapeStrokeWidth(1).into(endTime);
                 startTime.setTextColor(getContext().getColor(R.color.color999));
                 endTime.setTextColor(getContext().getColor(R.color.color999));
+                startTime.setText(startTimeText);
+                endTime.setText(endTimeText);
+                editProject.setText("");
+                editUserNmae.setText("");
                 break;
         }
     }
