@@ -90,6 +90,7 @@ public class ClerkFragment extends BFragment implements OnRefreshLoadMoreListene
         // replaces the list instead of being appended to it.
         page=1;
         cLerkAdapter.getData().clear();
+        cLerkAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -116,6 +117,8 @@ public class ClerkFragment extends BFragment implements OnRefreshLoadMoreListene
                             }else {
                                 smart.finishLoadMoreWithNoMoreData();
                             }
+                        }else {
+                            smart.finishLoadMore(false);
                         }
                     }
                 });
@@ -128,6 +131,7 @@ public class ClerkFragment extends BFragment implements OnRefreshLoadMoreListene
         // from the add or modify screens.
         page=1;
         cLerkAdapter.getData().clear();
+        cLerkAdapter.notifyDataSetChanged();
         getData();
     }
 
