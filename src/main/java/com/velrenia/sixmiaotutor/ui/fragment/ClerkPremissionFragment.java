@@ -54,8 +54,8 @@ public class ClerkPremissionFragment extends BFragment implements OnRefreshLoadM
         positionAdapter=new PositionAdapter(R.layout.item_position);
         recycle.setLayoutManager(new LinearLayoutManager(me));
         recycle.setAdapter(positionAdapter);
-        // Automatic load-more is turned off, and onLoadMore does nothing, because every role
-        // already arrives in a single response.
+        // Automatic load-more is turned off, and onLoadMore only closes the footer, because every
+        // role already arrives in a single response.
         smart.setEnableAutoLoadMore(false);
         positionAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class ClerkPremissionFragment extends BFragment implements OnRefreshLoadM
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-
+        refreshLayout.finishLoadMore();
     }
 
     @Override
