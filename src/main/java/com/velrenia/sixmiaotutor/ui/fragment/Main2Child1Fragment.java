@@ -132,6 +132,7 @@ public class Main2Child1Fragment extends BFragment implements OnTabSelectListene
                 // addData in onSuccess start a fresh list instead of appending to the previous
                 // query.
                 main2ReservationAdapter.getData().clear();
+                main2ReservationAdapter.notifyDataSetChanged();
                 page = 1;
                 getData();
                 break;
@@ -160,6 +161,7 @@ public class Main2Child1Fragment extends BFragment implements OnTabSelectListene
         }
         page = 1;
         main2ReservationAdapter.getData().clear();
+        main2ReservationAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -201,6 +203,8 @@ public class Main2Child1Fragment extends BFragment implements OnTabSelectListene
                             } else {
                                 smart.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            smart.finishLoadMore();
                         }
                     }
                 });
@@ -265,6 +269,7 @@ public class Main2Child1Fragment extends BFragment implements OnTabSelectListene
                         nickname = "";
                         project_name = "";
                         main2ReservationAdapter.getData().clear();
+                        main2ReservationAdapter.notifyDataSetChanged();
                         page = 1;
                         getData();
                         dialog.dismiss();
@@ -276,6 +281,7 @@ public class Main2Child1Fragment extends BFragment implements OnTabSelectListene
                         project_name = editProject.getText().toString();
                         nickname = editUserNmae.getText().toString();
                         main2ReservationAdapter.getData().clear();
+                        main2ReservationAdapter.notifyDataSetChanged();
                         page = 1;
                         getData();
                         dialog.dismiss();
@@ -409,6 +415,7 @@ public class Main2Child1Fragment extends BFragment implements OnTabSelectListene
         // Same reset as a new search: start at page 1 with an empty list.
         page = 1;
         main2ReservationAdapter.getData().clear();
+        main2ReservationAdapter.notifyDataSetChanged();
         getData();
     }
 }
