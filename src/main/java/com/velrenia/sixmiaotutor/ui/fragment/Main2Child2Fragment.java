@@ -74,6 +74,7 @@ public class Main2Child2Fragment extends BFragment implements OnRefreshLoadMoreL
      */
     private int catid;
     private String keywords;
+    private int requestSeq;
 
     @Override
     public void initView() {
@@ -105,6 +106,7 @@ public class Main2Child2Fragment extends BFragment implements OnRefreshLoadMoreL
                 // request. Otherwise the new results would follow the old ones.
                 page = 1;
                 storeRecommendProjectAdapter.getData().clear();
+                storeRecommendProjectAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -121,6 +123,7 @@ public class Main2Child2Fragment extends BFragment implements OnRefreshLoadMoreL
                 mainProjectTypeAdapter.notifyDataSetChanged();
                 page = 1;
                 storeRecommendProjectAdapter.getData().clear();
+                storeRecommendProjectAdapter.notifyDataSetChanged();
                 // The sub-category row is shown only when the tapped category carries a child
                 // list.
                 if (mainProjectTypeAdapter.getData().get(i).getChild_list() != null) {
@@ -161,6 +164,7 @@ public class Main2Child2Fragment extends BFragment implements OnRefreshLoadMoreL
                 keywords = edit.getText().toString();
                 page = 1;
                 storeRecommendProjectAdapter.getData().clear();
+                storeRecommendProjectAdapter.notifyDataSetChanged();
                 getData();
                 break;
         }
@@ -168,6 +172,7 @@ public class Main2Child2Fragment extends BFragment implements OnRefreshLoadMoreL
 
     // Loads the current page of marketable projects for the selected category
     private void getData() {
+        final int seq = ++requestSeq;
         // Each request asks for 10 items of the current page, filtered by the current catid and
         // keywords.
         OkGo.<JddResponse<GroundingProjectEntity>>post(HttpUrls.BASEURL)
@@ -179,6 +184,9 @@ public class Main2Child2Fragment extends BFragment implements OnRefreshLoadMoreL
                 .execute(new JsonCallback<JddResponse<GroundingProjectEntity>>(me, 1) {
                     @Override
                     public void onSuccess(Response<JddResponse<GroundingProjectEntity>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Refresh and load-more share this callback, so it is finished here for
                         // both.
                         smart.finishRefresh();
@@ -194,6 +202,8 @@ public class Main2Child2Fragment extends BFragment implements OnRefreshLoadMoreL
                             // New items are appended, not replaced. Callers that start over must
                             // clear the list first.
                             storeRecommendProjectAdapter.addData(response.body().data.getList());
+                        } else {
+                            smart.finishLoadMore();
                         }
                     }
                 });
@@ -236,6 +246,7 @@ public class Main2Child2Fragment extends BFragment implements OnRefreshLoadMoreL
         // Restarts from page 1 and drops the shown items so the new results replace them.
         page = 1;
         storeRecommendProjectAdapter.getData().clear();
+        storeRecommendProjectAdapter.notifyDataSetChanged();
         getData();
     }
 }
