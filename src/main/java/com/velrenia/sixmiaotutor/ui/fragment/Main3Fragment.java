@@ -149,6 +149,9 @@ public class Main3Fragment extends BFragment {
      * list with step 1 and the sales label is left unchanged.
      */
     private void zhuzhuang(int type) {
+        if(entity==null){
+            return;
+        }
         // All three lists are cleared and only the chosen period's list is refilled, so the other
         // two stay empty until their button is pressed.
         xZhuDay.clear();
@@ -244,6 +247,9 @@ public class Main3Fragment extends BFragment {
      * length and non-empty rules apply.
      */
     private void zhudian(int type) {
+        if(entity==null){
+            return;
+        }
         zhudianZhuDay.clear();
         zhudianxZhuWeek.clear();
         zhudianxZhuMonth.clear();
