@@ -136,6 +136,9 @@ public class Main555Fragment extends BFragment {
     AMapLocationListener locationSingleListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+                return;
+            }
             Log.e("3333", "onLocationChanged: " + aMapLocation.toStr());
             // The coordinates are stored as strings before sign() runs, because sign() reads them
             // back from MMKV. Keep this order.
@@ -155,6 +158,10 @@ public class Main555Fragment extends BFragment {
             // constructed. These two calls must stay ahead of the constructor.
             AMapLocationClient.updatePrivacyAgree(me, true);
             AMapLocationClient.updatePrivacyShow(me, true, true);
+            if (locationClientSingle != null) {
+                locationClientSingle.stopLocation();
+                locationClientSingle.onDestroy();
+            }
             locationClientSingle = new AMapLocationClient(me);
             locationClientSingle.setLocationListener(locationSingleListener);
             AMapLocationClientOption mLocationOption;
@@ -207,6 +214,16 @@ public class Main555Fragment extends BFragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (locationClientSingle != null) {
+            locationClientSingle.stopLocation();
+            locationClientSingle.onDestroy();
+            locationClientSingle = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setEvent() {
 
     }
@@ -254,9 +271,15 @@ public class Main555Fragment extends BFragment {
                 }
                 break;
             case R.id.wxLine:
+                if (storeInfoEntity == null) {
+                    break;
+                }
                 jump(WechatGroupActivity.class, new JumpParameter().put("img", storeInfoEntity.getQr_image_url()));
                 break;
             case R.id.zsLine:
+                if (storeInfoEntity == null) {
+                    break;
+                }
                 jump(MyCertificateActivity.class, new JumpParameter().put("list", storeInfoEntity.getCertificate()));
                 break;
             case R.id.signLine:
@@ -284,6 +307,9 @@ public class Main555Fragment extends BFragment {
                 setTimeDialog();
                 break;
             case R.id.starLine:
+                if (storeInfoEntity == null) {
+                    break;
+                }
                 jump(MyStarLevelActivity.class, new JumpParameter().put("cityID", storeInfoEntity.getArea_id()).put("city", storeInfoEntity.getArea()));
                 break;
             case R.id.tutorIndex:
@@ -407,7 +433,7 @@ public class Main555Fragment extends BFragment {
                     @Override
                     public void onSuccess(Response<JddResponse<StoreInfoEntity>> response) {
                         toastCenter(response.body().msg);
-                        if (response.body().status) {
+                        if (response.body().status && storeInfoEntity != null) {
                             // On success the clock status is advanced locally by one, so the
                             // button shows the next step without a refetch. For example, 1 becomes
                             // 2 and the label changes to the pending one. A value above 4 matches
