@@ -392,9 +392,9 @@ public class Main5Fragment extends BFragment {
         postRequest.execute(new JsonCallback<JddResponse<StoreInfoEntity>>(me, 1) {
             @Override
             public void onSuccess(Response<JddResponse<StoreInfoEntity>> response) {
-                if (response.body().status) {
-                    // On success the label shows the value that was sent, without waiting for
-                    // getData.
+                if (response.body().status && type == 1) {
+                    // On a successful business-time save the label shows the value that was sent,
+                    // without waiting for getData.
                     time.setText(date);
                 }
                 // The server message is shown whether or not status is true.
