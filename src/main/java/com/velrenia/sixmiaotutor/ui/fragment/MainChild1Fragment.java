@@ -109,9 +109,11 @@ public class MainChild1Fragment extends BFragment implements OnLoadMoreListener 
                 yiyueDateAdapter.getData().get(position).setSelect(true);
                 yiyueDateAdapter.notifyDataSetChanged();
                 page = 1;
+                smart.setNoMoreData(false);
                 // addData appends, so the old rows are dropped and page is reset before the new
                 // date is fetched.
                 reservationAdapter.getData().clear();
+                reservationAdapter.notifyDataSetChanged();
                 getData(yiyueDateAdapter.getData().get(position).getDate());
             }
         });
@@ -181,6 +183,8 @@ public class MainChild1Fragment extends BFragment implements OnLoadMoreListener 
                             }else{
                                 smart.finishLoadMoreWithNoMoreData();
                             }
+                        }else {
+                            smart.finishLoadMore();
                         }
                     }
 
