@@ -100,6 +100,7 @@ public class SourceFragment extends BFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 faQuanAdapter.getData().clear();
+                faQuanAdapter.notifyDataSetChanged();
                 getData();
             }
         });
