@@ -73,6 +73,9 @@ public class TestFragment extends BFragment {
     ArrayList<ChartView.XPoint> xZhuMonth = new ArrayList<>();
 
     private void zhuzhuang(int make) {
+        if (entity == null) {
+            return;
+        }
         // rebuilt on every call, so start from empty lists
         xZhuDay.clear();
         xZhuWeek.clear();
