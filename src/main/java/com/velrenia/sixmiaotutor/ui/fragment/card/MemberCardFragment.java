@@ -95,6 +95,7 @@ public class MemberCardFragment extends BFragment implements OnRefreshLoadMoreLi
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         memberCardAdapter.getData().clear();
+        memberCardAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -120,6 +121,8 @@ public class MemberCardFragment extends BFragment implements OnRefreshLoadMoreLi
                                 smart.finishLoadMoreWithNoMoreData();
                             }
 
+                        } else {
+                            smart.finishLoadMore();
                         }
                     }
                 });
@@ -130,6 +133,7 @@ public class MemberCardFragment extends BFragment implements OnRefreshLoadMoreLi
             grouding = 2;
         else
             grouding = 1;
+        final int newStatus = grouding;
         OkGo.<JddResponse<MemberCardListEntity>>post(HttpUrls.BASEURL)
                 .params("method", "card.shelves")
                 .params("card_id", memberCardAdapter.getData().get(position).getCard_id())
@@ -138,7 +142,7 @@ public class MemberCardFragment extends BFragment implements OnRefreshLoadMoreLi
                     @Override
                     public void onSuccess(Response<JddResponse<MemberCardListEntity>> response) {
                         if (response.body().status) {
-                            memberCardAdapter.getData().get(position).setStatus(grouding);
+                            memberCardAdapter.getData().get(position).setStatus(newStatus);
                             memberCardAdapter.notifyDataSetChanged();
                             toastCenter(response.body().msg);
                         }
