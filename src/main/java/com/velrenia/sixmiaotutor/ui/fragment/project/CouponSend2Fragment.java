@@ -63,6 +63,7 @@ public class CouponSend2Fragment extends BFragment implements OnRefreshLoadMoreL
     public void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         projectHasSendAdapter.getData().clear();
+        projectHasSendAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -85,6 +86,8 @@ public class CouponSend2Fragment extends BFragment implements OnRefreshLoadMoreL
                                 smart.finishLoadMoreWithNoMoreData();
                             }
                             projectHasSendAdapter.addData(response.body().data.getList());
+                        } else {
+                            smart.finishLoadMore();
                         }
                     }
                 });
