@@ -133,6 +133,7 @@ public class CouponSendFragment extends BFragment implements OnRefreshLoadMoreLi
         // the old rows instead of being appended after them.
         page = 1;
         storeSendCouponAdapter.getData().clear();
+        storeSendCouponAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -162,6 +163,8 @@ public class CouponSendFragment extends BFragment implements OnRefreshLoadMoreLi
                                 smart.finishLoadMoreWithNoMoreData();
                             }
                             storeSendCouponAdapter.addData(response.body().data.getList());
+                        }else {
+                            smart.finishLoadMore();
                         }
                     }
                 });
@@ -397,6 +400,7 @@ public class CouponSendFragment extends BFragment implements OnRefreshLoadMoreLi
                 // first so results are not appended to the old rows.
                 page = 1;
                 storeSendCouponAdapter.getData().clear();
+                storeSendCouponAdapter.notifyDataSetChanged();
                 keywords = edit.getText().toString();
                 getData();
                 break;
