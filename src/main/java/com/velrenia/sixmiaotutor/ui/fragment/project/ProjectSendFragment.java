@@ -109,6 +109,7 @@ public class ProjectSendFragment extends BFragment implements OnRefreshLoadMoreL
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         storeSendProjectAdapter.getData().clear();
+        storeSendProjectAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -131,6 +132,8 @@ public class ProjectSendFragment extends BFragment implements OnRefreshLoadMoreL
                                 smart.finishLoadMoreWithNoMoreData();
                             }
                             storeSendProjectAdapter.addData(response.body().data.getList());
+                        } else {
+                            smart.finishLoadMore();
                         }
                     }
                 });
@@ -337,6 +340,7 @@ public class ProjectSendFragment extends BFragment implements OnRefreshLoadMoreL
             case R.id.search:
                 page = 1;
                 storeSendProjectAdapter.getData().clear();
+                storeSendProjectAdapter.notifyDataSetChanged();
                 keywords = edit.getText().toString();
                 getData();
                 break;
