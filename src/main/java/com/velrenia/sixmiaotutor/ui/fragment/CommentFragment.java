@@ -102,6 +102,7 @@ public class CommentFragment extends BFragment implements OnRefreshLoadMoreListe
         // rows.
         page=1;
         commentAdapter.getData().clear();
+        commentAdapter.notifyDataSetChanged();
         getData();
     }
 

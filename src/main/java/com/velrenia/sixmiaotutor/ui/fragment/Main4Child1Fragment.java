@@ -97,6 +97,7 @@ public class Main4Child1Fragment extends BFragment implements OnRefreshLoadMoreL
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page=1;
         noticeAdapter.getData().clear();
+        noticeAdapter.notifyDataSetChanged();
         getData();
     }
 

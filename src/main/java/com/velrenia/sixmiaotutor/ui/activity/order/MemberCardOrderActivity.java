@@ -204,6 +204,7 @@ public class MemberCardOrderActivity extends BActivity implements OnTabSelectLis
         // previous status do not mix in.
         page = 1;
         memberCardOrderAdapter.getData().clear();
+        memberCardOrderAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -222,6 +223,7 @@ public class MemberCardOrderActivity extends BActivity implements OnTabSelectLis
         // Pull-to-refresh keeps the current tab and filters but reloads from page 1.
         page = 1;
         memberCardOrderAdapter.getData().clear();
+        memberCardOrderAdapter.notifyDataSetChanged();
         getData();
     }
 
@@ -309,6 +311,7 @@ public class MemberCardOrderActivity extends BActivity implements OnTabSelectLis
                         hasDayStart = "";
                         hasDayEnd = "";
                         memberCardOrderAdapter.getData().clear();
+                        memberCardOrderAdapter.notifyDataSetChanged();
                         // Reset reloads at once and closes the dialog, while the close button
                         // leaves filters and list untouched.
                         page = 1;
@@ -326,6 +329,7 @@ public class MemberCardOrderActivity extends BActivity implements OnTabSelectLis
                         project_name = editMember.getText().toString();
                         nickname = editUserNmae.getText().toString();
                         memberCardOrderAdapter.getData().clear();
+                        memberCardOrderAdapter.notifyDataSetChanged();
                         hasDayEnd = editHasDayEnd.getText().toString();
                         hasDayStart = editHasDayStart.getText().toString();
                         remain_projects_start = editHasProjectstart.getText().toString();

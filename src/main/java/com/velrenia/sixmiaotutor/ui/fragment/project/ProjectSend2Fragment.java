@@ -74,6 +74,7 @@ public class ProjectSend2Fragment extends BFragment implements OnRefreshLoadMore
         // The list is emptied before the first page is fetched again, so rows are replaced rather
         // than appended.
         projectHasSendAdapter.getData().clear();
+        projectHasSendAdapter.notifyDataSetChanged();
         getData();
     }
 
