@@ -338,6 +338,7 @@ public abstract class BActivity extends BaseActivity {
     }
 
     public void times(ShapeButton codeButton) {
+        codeButton.setEnabled(false);
         CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -351,6 +352,7 @@ public abstract class BActivity extends BaseActivity {
             public void onFinish() {
                 codeButton.getShapeBuilder().setShapeSolidColor(getResources().getColor(com.velrenia.sixmiaotutor.R.color.colorPrimary))
                         .into(codeButton);
+                codeButton.setEnabled(true);
                 codeButton.setSelected(true);
                 codeButton.setText("重新发送");
             }
