@@ -169,6 +169,8 @@ public class MemberCardOrderActivity extends BActivity implements OnTabSelectLis
                             memberCardOrderAdapter.addData(response.body().data.getList());
                             sale.setText("￥" + getPoint(todouble(response.body().data.getAmount())));
                             orderNums.setText(response.body().data.getCount() + "");
+                        }else {
+                            smart.finishLoadMore();
                         }
                     }
                 });

@@ -102,6 +102,8 @@ public class ProjectSend2Fragment extends BFragment implements OnRefreshLoadMore
                                 smart.finishLoadMoreWithNoMoreData();
                             }
                             projectHasSendAdapter.addData(response.body().data.getList());
+                        }else {
+                            smart.finishLoadMore();
                         }
                     }
                 });
