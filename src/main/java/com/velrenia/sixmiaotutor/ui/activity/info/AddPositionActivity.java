@@ -78,7 +78,7 @@ public class AddPositionActivity extends BActivity {
                             String string="";
                             for (int i = 0; i < list.size(); i++) {
                                 for (int j = 0; j < list.get(i).getChildren().size(); j++) {
-                                    if (list.get(i).getChildren().get(j).getIsChecked().equals("1")) {
+                                    if ("1".equals(list.get(i).getChildren().get(j).getIsChecked())) {
                                         strings.add(list.get(i).getChildren().get(j).getId()+"");
                                         string += list.get(i).getChildren().get(j).getName()+",";
                                     }
@@ -118,7 +118,7 @@ public class AddPositionActivity extends BActivity {
                                 // "1" count.
                                 for (int i = 0; i < list.size(); i++) {
                                     for (int j = 0; j < list.get(i).getChildren().size(); j++) {
-                                        if (list.get(i).getChildren().get(j).getIsChecked().equals("1")) {
+                                        if ("1".equals(list.get(i).getChildren().get(j).getIsChecked())) {
                                             strings.add(list.get(i).getChildren().get(j).getId() + "");
                                             string += list.get(i).getChildren().get(j).getName() + ",";
                                         }
