@@ -211,23 +211,7 @@ public class FillInInformationActivity extends BActivity {
                     }
                 });
 
-                submit.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        int position = wheel_option.getWheelView().getCurrentPosition();
-                        if (position >= 0 && position < entity.getShop_apply_city_list().size()) {
-                            cityID = entity.getShop_apply_city_list().get(position).getId();
-                            city.setText(entity.getShop_apply_city_list().get(position).getName());
-                            if (!isNull(editName.getText().toString()) && editMobile.getText().toString().trim().length() == 11 && !isNull(cityID)){
-                                setBtnStatus(button,true);
-                            }else {
-                                setBtnStatus(button,false);
-                            }
-                        }
-                        dialog.dismiss();
-                    }
-                });
-                wheel_option.setOnOptionSelectedListener(new OnOptionSelectedListener() {
+                OnOptionSelectedListener onCitySelected = new OnOptionSelectedListener() {
                     @Override
                     public void onOptionSelected(int position, Object item) {
                         cityID = entity.getShop_apply_city_list().get(position).getId();
@@ -238,7 +222,20 @@ public class FillInInformationActivity extends BActivity {
                             setBtnStatus(button,false);
                         }
                     }
+                };
+                // Confirming picks the city the wheel shows, also the first one when the wheel
+                // was never turned.
+                submit.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        int position = wheel_option.getWheelView().getCurrentPosition();
+                        if (position < entity.getShop_apply_city_list().size()) {
+                            onCitySelected.onOptionSelected(position, entity.getShop_apply_city_list().get(position));
+                        }
+                        dialog.dismiss();
+                    }
                 });
+                wheel_option.setOnOptionSelectedListener(onCitySelected);
             }
         }).setAllowInterceptTouch(false).show();
     }
