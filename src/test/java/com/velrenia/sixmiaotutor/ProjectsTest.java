@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
@@ -247,7 +248,11 @@ public class ProjectsTest extends AppTest {
     private static <T extends Fragment> T waitForFragment(FragmentActivity activity, Class<T> type) {
         Object[] found = new Object[1];
         waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+            for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+                all.addAll(page.getChildFragmentManager().getFragments());
+            }
+            for (Fragment f : all) {
                 if (type.isInstance(f) && f.getView() != null) {
                     found[0] = f;
                 }

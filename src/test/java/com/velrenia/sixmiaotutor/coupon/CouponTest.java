@@ -227,6 +227,11 @@ public class CouponTest extends AppTest {
         assertTrue(texts(list(screen, 1, 1)).contains("PJ100001\n已领取\n深层补水护理\n热卖\n深层补水，改善干燥\n领取客户：\n小雨\n"));
         assertTrue(texts(list(screen, 2, 1)).contains("PJ100002\n已使用\n肩颈舒缓\n新品\n缓解肩颈疲劳\n领取客户：\n阿敏\n"));
         assertTrue(texts(list(screen, 3, 1)).contains("PJ100003\n已失效\n深层补水护理\n"));
+
+        ActivityController<ProjectSendActivity> again = Robolectric.buildActivity(ProjectSendActivity.class).setup();
+        list(again.get(), 2, 1);
+        again.recreate();
+        assertTrue(texts(list(again.get(), 2, 1)).contains("PJ100002\n已使用\n"));
     }
 
     @Test

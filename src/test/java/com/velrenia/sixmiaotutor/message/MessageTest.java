@@ -32,6 +32,7 @@ import com.velrenia.sixmiaotutor.ui.fragment.Main4Child1Fragment;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -109,6 +110,18 @@ public class MessageTest extends AppTest {
         }
     }
 
+    @Test
+    public void systemNoticesShowAgainAfterTheScreenIsRecreated() {
+        loggedIn("13800000001");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) ((ViewGroup) screen.get().findViewById(R.id.tab)).getChildAt(0)).getChildAt(3).performClick();
+        settle(() -> shownList(screen.get()) != null && shownList(screen.get()).getChildCount() > 0);
+        systemNotices(screen.get());
+        screen.recreate();
+        settle(() -> shownList(screen.get()) != null && texts(shownList(screen.get())).contains("收到新的评价"));
+        assertFalse(texts(shownList(screen.get())).contains("新的预约"));
+    }
+
     /** Tutor 1 on the home screen, after a tap on the fourth tab and its first list's answer. */
     private MainActivity messagesTab() {
         loggedIn("13800000001");
@@ -123,11 +136,13 @@ public class MessageTest extends AppTest {
         settle(() -> texts(shownList(main)).contains("收到新的评价"));
     }
 
-    /** The list of the message page in front. */
+    /** The list of the message page in front, a page of the tab's own fragment manager. */
     private static RecyclerView shownList(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Main4Child1Fragment && f.isResumed() && f.getView() != null) {
-                return f.getView().findViewById(R.id.recycle);
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                if (f instanceof Main4Child1Fragment && f.isResumed() && f.getView() != null) {
+                    return f.getView().findViewById(R.id.recycle);
+                }
             }
         }
         return null;

@@ -19,6 +19,11 @@ public class MyPagerAdapter extends FragmentStateAdapter {
         this.fragments = fragments;
     }
 
+    public MyPagerAdapter(@NonNull Fragment fragment, List<Fragment> fragments) {
+        super(fragment);
+        this.fragments = fragments;
+    }
+
     @NonNull
     @Override
     public Fragment createFragment(int position) {

@@ -1,5 +1,6 @@
 package com.velrenia.sixmiaotutor.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -49,11 +50,17 @@ public class CommentFragment extends BFragment implements OnRefreshLoadMoreListe
      * display is sent unchanged as the filter on every page request.
      */
     public CommentFragment(int display) {
-        this.display=display;
+        Bundle arguments = new Bundle();
+        arguments.putInt("display", display);
+        setArguments(arguments);
+    }
+
+    public CommentFragment() {
     }
 
     @Override
     public void initView() {
+        display = getArguments().getInt("display");
         smart.setOnRefreshLoadMoreListener(this);
         commentAdapter=new CommentAdapter(R.layout.item_comment,1);
         recycle.setLayoutManager(new LinearLayoutManager(me));

@@ -37,7 +37,7 @@ public class Main2Fragment extends BFragment implements OnTabSelectListener {
         mFragments.clear();
         mFragments.add(new Main2Child1Fragment());
         mFragments.add(new Main2Child2Fragment());
-        viewpager2.setAdapter(new MyPagerAdapter(me, mFragments));
+        viewpager2.setAdapter(new MyPagerAdapter(this, mFragments));
         viewpager2.setUserInputEnabled(false);
         viewpager2.setCurrentItem(0, false);
         mTabEntities.clear();

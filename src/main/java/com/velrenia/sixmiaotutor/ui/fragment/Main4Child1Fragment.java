@@ -1,5 +1,6 @@
 package com.velrenia.sixmiaotutor.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -42,14 +43,19 @@ public class Main4Child1Fragment extends BFragment implements OnRefreshLoadMoreL
     private int type;
     private int page=1;
     private NoticeAdapter noticeAdapter;
-    public Main4Child1Fragment(int type) {
-        this.type=type;
+    public Main4Child1Fragment() {
+    }
 
+    public Main4Child1Fragment(int type) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
         smart.setOnRefreshLoadMoreListener(this);
 
         noticeAdapter = new NoticeAdapter(R.layout.item_notice);

@@ -37,7 +37,7 @@ public class Main4Fragment extends BFragment implements OnTabSelectListener {
         mFragments.clear();
         mFragments.add(new Main4Child1Fragment(1));
         mFragments.add(new Main4Child1Fragment(2));
-        viewpager2.setAdapter(new MyPagerAdapter(me, mFragments));
+        viewpager2.setAdapter(new MyPagerAdapter(this, mFragments));
         viewpager2.setUserInputEnabled(false);
         viewpager2.setCurrentItem(0, false);
         mTabEntities.clear();

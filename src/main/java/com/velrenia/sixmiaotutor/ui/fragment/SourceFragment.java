@@ -1,6 +1,7 @@
 package com.velrenia.sixmiaotutor.ui.fragment;
 
 import android.media.MediaScannerConnection;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,12 +55,18 @@ public class SourceFragment extends BFragment {
     private int downTimes;
     private int total;
 
+    public SourceFragment() {
+    }
+
     public SourceFragment(int type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
         EventBus.getDefault().register(this);
         faQuanAdapter = new FaQuanAdapter(R.layout.item_faquan, null);
         recycle.setLayoutManager(new LinearLayoutManager(me));

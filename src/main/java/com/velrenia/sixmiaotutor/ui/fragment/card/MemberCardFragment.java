@@ -1,5 +1,6 @@
 package com.velrenia.sixmiaotutor.ui.fragment.card;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,12 +42,18 @@ public class MemberCardFragment extends BFragment implements OnRefreshLoadMoreLi
     private int type;//1上架 2已下架
     private String store;
 
+    public MemberCardFragment() {
+    }
+
     public MemberCardFragment(int type) {
-        this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
         smart.setOnRefreshLoadMoreListener(this);
 
         memberCardAdapter = new MemberCardAdapter(R.layout.item_membercard);

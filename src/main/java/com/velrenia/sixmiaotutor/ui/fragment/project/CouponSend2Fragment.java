@@ -1,5 +1,7 @@
 package com.velrenia.sixmiaotutor.ui.fragment.project;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,12 +34,18 @@ public class CouponSend2Fragment extends BFragment implements OnRefreshLoadMoreL
     private int status;
     private String keywords;
 
+    public CouponSend2Fragment() {
+    }
+
     public CouponSend2Fragment(int status) {
-        this.status = status;
+        Bundle arguments = new Bundle();
+        arguments.putInt("status", status);
+        setArguments(arguments);
     }
 
     @Override
     public void initView() {
+        status = getArguments().getInt("status");
         smart.setOnRefreshLoadMoreListener(this);
         projectHasSendAdapter = new ProjectHasSendAdapter(R.layout.item_projecthassend,status);
         recycle.setLayoutManager(new LinearLayoutManager(me));

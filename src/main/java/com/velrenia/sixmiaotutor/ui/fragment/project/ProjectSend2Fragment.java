@@ -1,5 +1,7 @@
 package com.velrenia.sixmiaotutor.ui.fragment.project;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,12 +43,18 @@ public class ProjectSend2Fragment extends BFragment implements OnRefreshLoadMore
      */
     private String keywords;
 
+    public ProjectSend2Fragment() {
+    }
+
     public ProjectSend2Fragment(int status) {
-        this.status = status;
+        Bundle arguments = new Bundle();
+        arguments.putInt("status", status);
+        setArguments(arguments);
     }
 
     @Override
     public void initView() {
+        status = getArguments().getInt("status");
         smart.setOnRefreshLoadMoreListener(this);
         projectHasSendAdapter = new ProjectHasSendAdapter(R.layout.item_projecthassend,status);
         recycle.setLayoutManager(new LinearLayoutManager(me));
