@@ -1,6 +1,7 @@
 package com.velrenia.sixmiaotutor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,6 +188,9 @@ public class MineTest extends AppTest {
             assertTrue(t, shown.contains(t));
         }
         click(info.findViewById(R.id.heightLine));
+        click(sheet(info).findViewById(R.id.submit));
+        waitFor(() -> "130".equals(field("13800000001", "height")));
+        click(info.findViewById(R.id.heightLine));
         View sheet = sheet(info);
         select(sheet.findViewById(R.id.wheel_option), 40);
         click(sheet.findViewById(R.id.submit));
@@ -195,20 +199,27 @@ public class MineTest extends AppTest {
         click(info.findViewById(R.id.cityLine));
         settle();
         ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((NumberPicker) find(picker, NumberPicker.class, 0)).setValue(1);
+        turn((NumberPicker) find(picker, NumberPicker.class, 0), 1);
+        turn((NumberPicker) find(picker, NumberPicker.class, 2), 1);
         clickText(picker, "确定");
-        waitFor(() -> "310104".equals(field("13800000001", "area_id")));
+        waitFor(() -> "310115".equals(field("13800000001", "area_id")));
 
         pickPhoto(info, R.id.addImg, false);
         waitFor(() -> server.store().upload(field("13800000001", "avatar")) != null);
 
         UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         waitFor(() -> text(again, R.id.height).equals("170cm"));
-        assertEquals("上海市 上海市 徐汇区", text(again, R.id.city));
+        assertEquals("上海市 上海市 浦东新区", text(again, R.id.city));
     }
 
     @Test
     public void profileEditorsSaveAndNameWhatIsMissing() {
+        loggedIn("13800000001");
+        synchronized (server.store()) { // the profile has not arrived yet
+            UserInfoActivity early = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+            click(early.findViewById(R.id.nickNameLine));
+            assertNull(shadowOf(early).getNextStartedActivity());
+        }
         click(mine("13800000001").findViewById(R.id.tutorIndex));
         UserInfoActivity info = next(main, UserInfoActivity.class);
         waitFor(() -> text(info, R.id.nickName).equals("林老师"));

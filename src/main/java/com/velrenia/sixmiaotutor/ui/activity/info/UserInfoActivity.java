@@ -120,8 +120,8 @@ public class UserInfoActivity extends BActivity {
 
     /**
      * Shared picker for height (type 1) and sex (any other type). The wheel writes its pick into
-     * heightStr, and submit sends that field. It changes only when the wheel reports a selection,
-     * so submit sends whatever the last selection left there.
+     * heightStr, and submit sends that field. It starts as the wheel's first entry, so a submit
+     * without turning the wheel sends what the wheel shows.
      */
     private void setHeightDialog(int type) {
         List<String> name = new ArrayList<>();
@@ -148,6 +148,7 @@ public class UserInfoActivity extends BActivity {
 
                 OptionWheelLayout wheelLayout = v.findViewById(R.id.wheel_option);
                 wheelLayout.setData(name);
+                heightStr = type == 1 ? name.get(0) : "0";
 
                 TextView cancel = v.findViewById(R.id.cancel);
                 TextView submit = v.findViewById(R.id.submit);
@@ -250,23 +251,30 @@ public class UserInfoActivity extends BActivity {
                 break;
             case R.id.hangyeLine:
                 // The jumps below read userInfoEntity, which is set only after info.tutorInfo
-                // returns status true. IndustryActivity is reused for four lists chosen by type: 1
-                // metier, 2 income, 3 education, 4 marriage. Each passes the current id.
+                // returns status true; until then they do nothing. IndustryActivity is reused for
+                // four lists chosen by type: 1 metier, 2 income, 3 education, 4 marriage. Each
+                // passes the current id.
+                if (userInfoEntity == null) break;
                 jump(IndustryActivity.class, new JumpParameter().put("type", 1).put("id", userInfoEntity.getMetier()));
                 break;
             case R.id.nickNameLine:
+                if (userInfoEntity == null) break;
                 jump(EditUserinfoActivity.class, new JumpParameter().put("text", userInfoEntity.getNickname()));
                 break;
             case R.id.signLine:
+                if (userInfoEntity == null) break;
                 jump(EditSignActivity.class, new JumpParameter().put("title", userInfoEntity.getSignature()));
                 break;
             case R.id.shouruLine:
+                if (userInfoEntity == null) break;
                 jump(IndustryActivity.class, new JumpParameter().put("type", 2).put("id", userInfoEntity.getIncome()));
                 break;
             case R.id.xueliLine:
+                if (userInfoEntity == null) break;
                 jump(IndustryActivity.class, new JumpParameter().put("type", 3).put("id", userInfoEntity.getEducation()));
                 break;
             case R.id.hunyinLine:
+                if (userInfoEntity == null) break;
                 jump(IndustryActivity.class, new JumpParameter().put("type", 4).put("id", userInfoEntity.getMarriage()));
                 break;
             case R.id.heightLine:
@@ -314,12 +322,12 @@ public class UserInfoActivity extends BActivity {
                         options3Items.get(options1).get(options2).get(options3).getLabel()
                         : "";
 
-                // These index all three lists built by initJsonData, so they assume the area list
-                // has loaded and the selected positions exist at every level. Only area_id is sent
-                // to the server.
+                // These index the lists built by initJsonData, so they assume the area list has
+                // loaded. A city without areas sends area_id 0. Only area_id is sent to the server.
                 provincecode = options1Items.get(options1).getValue();
                 citycode = options2Items.get(options1).get(options2).getValue();
-                areaId = options3Items.get(options1).get(options2).get(options3).getValue();
+                areaId = options3Items.get(options1).get(options2).size() > 0
+                        ? options3Items.get(options1).get(options2).get(options3).getValue() : 0;
                 String allstr = shen + "   " + shi + "   " + diqu;
                 setData("area_id", areaId + "");
 
@@ -329,8 +337,7 @@ public class UserInfoActivity extends BActivity {
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(20)
                 .build();
-        // Only the province and city levels are handed to the picker.
-        pvOptions.setPicker(options1Items, options2Items);//二级选择器
+        pvOptions.setPicker(options1Items, options2Items, options3Items);//三级选择器
         pvOptions.show();
     }
 
