@@ -32,6 +32,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.hjq.permissions.Permission;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -420,6 +421,9 @@ public class MineTest extends AppTest {
         RecyclerView list = users.findViewById(R.id.recycle);
         waitFor(() -> count(list) == 2);
         assertTrue(text(users, R.id.text).endsWith("2"));
+        ((SmartRefreshLayout) users.findViewById(R.id.smart)).autoRefresh();
+        waitFor(() -> { settle(); return count(list) == 2; });
+        assertEquals("已推广用户（人）2", text(users, R.id.text));
         assertEquals("小鹿", text(item(list, 0), R.id.name));
         click(item(list, 1).findViewById(R.id.guanzhu));
         waitFor(() -> "关注".equals(text(item(list, 1), R.id.guanzhu)));

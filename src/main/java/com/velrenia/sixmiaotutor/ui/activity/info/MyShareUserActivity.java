@@ -88,6 +88,7 @@ public class MyShareUserActivity extends BActivity implements OnRefreshLoadMoreL
                     public void onSuccess(Response<JddResponse<List<ShareUserListEntity>>> response) {
                         smart.finishRefresh();
                         if (response.body().status) {
+                            text.setText("已推广用户（人）");
                             TagConfig config = new TagConfig(Type.TEXT);
                             config.setPosition(8);
                             config.setText(response.body().count+"");
