@@ -7,10 +7,6 @@ import android.os.Looper;
 
 import com.rich.oauth.callback.PreLoginCallback;
 import com.rich.oauth.callback.TokenCallback;
-import com.rich.oauth.util.RichLogUtil;
-
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public class RichAuth {
     public static final String NOT_AVAILABLE = "本机号码一键登录不可用：没有运营商网络";
@@ -18,8 +14,6 @@ public class RichAuth {
     private static final RichAuth INSTANCE = new RichAuth();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    /** Contexts already told that pre-login failed. */
-    private final Map<Context, Boolean> preLoginAnswered = new WeakHashMap<>();
     private String loginBtn;
 
     private RichAuth() {
@@ -29,19 +23,8 @@ public class RichAuth {
         return INSTANCE;
     }
 
-    /**
-     * Answers onPreLoginFailure on the main thread, once per context. The app's failure handler
-     * calls preLogin again; to end that loop, later calls from a context already answered are
-     * only logged.
-     */
+    /** Answers onPreLoginFailure on the main thread. */
     public void preLogin(Context context, final PreLoginCallback callback) {
-        synchronized (preLoginAnswered) {
-            if (preLoginAnswered.containsKey(context)) {
-                RichLogUtil.e("preLogin: " + NOT_AVAILABLE);
-                return;
-            }
-            preLoginAnswered.put(context, Boolean.TRUE);
-        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

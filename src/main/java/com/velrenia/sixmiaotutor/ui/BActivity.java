@@ -635,7 +635,6 @@ public abstract class BActivity extends BaseActivity {
             public void onPreLoginFailure(String message)
             {
                 RichLogUtil.e("预登录失败:" + message);
-                preLogin();
             }
         });
     }
