@@ -112,10 +112,7 @@ public class MessageTest extends AppTest {
 
     @Test
     public void systemNoticesShowAgainAfterTheScreenIsRecreated() {
-        loggedIn("13800000001");
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        ((ViewGroup) ((ViewGroup) screen.get().findViewById(R.id.tab)).getChildAt(0)).getChildAt(3).performClick();
-        settle(() -> shownList(screen.get()) != null && shownList(screen.get()).getChildCount() > 0);
+        ActivityController<MainActivity> screen = messagesScreen();
         systemNotices(screen.get());
         screen.recreate();
         settle(() -> shownList(screen.get()) != null && texts(shownList(screen.get())).contains("收到新的评价"));
@@ -124,11 +121,16 @@ public class MessageTest extends AppTest {
 
     /** Tutor 1 on the home screen, after a tap on the fourth tab and its first list's answer. */
     private MainActivity messagesTab() {
+        return messagesScreen().get();
+    }
+
+    private ActivityController<MainActivity> messagesScreen() {
         loggedIn("13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab)).getChildAt(0)).getChildAt(3).performClick();
         settle(() -> shownList(main) != null && shownList(main).getChildCount() > 0);
-        return main;
+        return screen;
     }
 
     private void systemNotices(MainActivity main) {
